@@ -1,0 +1,20 @@
+package com.garsalin.activity;
+
+import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
+
+final class OptionFlagListener implements OnCheckedChangeListener { 
+	
+	final Option option;
+	
+	OptionFlagListener(Option option) {
+	this.option = option;
+}
+	/**
+	 * Every check change writes the flag to settings at once.
+	 */
+	public void onCheckedChanged(CompoundButton 	buttonView, boolean isChecked) {
+		option.settings.setFlag(isChecked);
+	}
+
+}

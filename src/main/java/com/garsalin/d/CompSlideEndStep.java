@@ -1,0 +1,17 @@
+package com.garsalin.d;
+
+/**
+ * Last step of showCompGoal, run 400 ms after that call.
+ */
+final class CompSlideEndStep implements Runnable {
+  final CompSlideStep compSlideStep;
+
+  CompSlideEndStep(CompSlideStep compSlideStep) {
+    this.compSlideStep = compSlideStep;
+  }
+  
+  @Override
+  public final void run() {
+    compSlideStep.scoreBoard.matchEffects.slideOutLeft();
+  }
+}

@@ -1,0 +1,80 @@
+package com.garsalin.objects;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Paddle kept within the upper 640 by 480 area. An event whose e() is 1, the Android ACTION_UP
+ * value, hides it and posts 10004.
+ */
+public final class Paddle extends org.anddev.andengine.d.e.a_2
+{
+	private final Handler handler;
+
+	private int startX;
+	private int startY;
+
+	public final void recenter()
+	{
+		d(startX, startY);
+		a(true);
+	}
+
+	public Paddle(org.anddev.andengine.opengl.c.b.d textureRegion, Handler handler)
+	{
+		super((640 - textureRegion.b()) / 2, 240.0F, textureRegion);
+		startX = ((640 - textureRegion.b()) / 2);
+		startY = 240;
+		this.handler = handler;
+	}
+
+	@Override
+	public final boolean a(org.anddev.andengine.e.a.a_2 touchEvent)
+	{
+		if (a_())
+		{
+			if ((k > 0.0F) || (k + p() < 640.0F)
+					|| (l > 0.0F) || (l + q() < 480.0F))
+			{
+				float f1 = touchEvent.b() - p() / 2.0F;
+				float f2 = touchEvent.c() - q() / 2.0F;
+
+				// Limits are 0 to 640 - p() across and 0 to 480 - q() down.
+				if (this.k < 0.0F)
+				{
+					f1 = 0.0F;
+				}
+
+				if (this.k + p() > 640.0F)
+				{
+					f1 = 640.0F - p();
+				}
+
+				if (this.l < 0.0F)
+				{
+					f2 = 0.0F;
+				}
+
+				if (this.l + q() > 480.0F)
+				{
+					f2 = 480.0F - q();
+				}
+
+				d(f1, f2);
+			}
+
+			if (touchEvent.e() == 1)
+			{
+				a(false);
+
+				Message msg = handler.obtainMessage(10004, -1, -1);
+				msg.sendToTarget();
+			}
+
+			// Touches are always reported as handled, whether or not a_() is true.
+			return true;
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,38 @@
+package com.garsalin.objects;
+
+import android.os.Bundle;
+import android.os.Message;
+
+final class SpawnCallback implements org.anddev.andengine.d.d.a.c
+{
+	SpawnCallback(Ball2 ball, Float speed)
+	{
+		this.ball = ball;
+		this.speed = speed;
+	}
+
+	@Override
+	public final void a(Object item)
+	{
+		ball.a(false);
+		ball.i(1.0F);
+		ball.e(0.0F, 0.0F);
+		// Parks the ball hidden at 320,480 until the next launch. this.speed holds the k value
+		// taken at the top exit, which becomes the message's first field.
+		ball.d(320.0F, 480.0F);
+
+		ball.nearGoal = Boolean.valueOf(false);
+
+		Message msg = ball.handler.obtainMessage(10001);
+		Bundle bundle = new Bundle();
+		bundle.putString("HANDLER_SEND_MSG", ball.toSpawnMessage(this.speed));
+		msg.setData(bundle);
+		ball.handler.sendMessage(msg);
+
+		// busy is cleared last, after the message has been queued.
+		ball.busy = Boolean.valueOf(false);
+	}
+
+	final Ball2 ball;
+	private final Float speed;
+}
