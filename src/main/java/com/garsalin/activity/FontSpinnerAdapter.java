@@ -26,7 +26,7 @@ final class FontSpinnerAdapter
 	 */
 	public final View getDropDownView(int position, View convertView, ViewGroup parent) {
     	TextView tv = (TextView) super.getView(position, convertView, parent);
-    	tv.setTypeface(Highscore.font);
+    	tv.setTypeface(Highscore.typeface);
         tv.setTextSize(20);
     	tv.setPadding(5, 5, 0, 5);
 		return tv;
@@ -34,7 +34,7 @@ final class FontSpinnerAdapter
 	
 	 public final View getView(int position, View convertView, ViewGroup parent) {
     	TextView tv = (TextView) super.getView(position, convertView, parent);
-    	tv.setTypeface(Highscore.font);
+    	tv.setTypeface(Highscore.typeface);
         tv.setTextSize(20);
 		return tv;
 	}

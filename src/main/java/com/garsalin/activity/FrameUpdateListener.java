@@ -22,14 +22,14 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 	public final void a(float pSecondsElapsed) {
 
 		// collisions are only handled while the ball rolls on my board
-		if (board.state == GameState.BALL_ROLLING_ON_MY_BOARD) {
+		if (board.gameState == GameState.BALL_ROLLING_ON_MY_BOARD) {
 				
 				// Set only by a keeper save. It triggers the timer restart, the ball send and the
 				// training point.
 				boolean ballRollsOnBoard=false;
 				
 				// handle collision ball <-> goalkeeper
-				if (!board.gameLayer.playerBall.isInAir() && !board.gameLayer.playerBall.isDropping() && (board.gameLayer.playerBall.getVelocityY() > 0) && board.gameLayer.playerBall.collidesWith(board.gameLayer.goalkeeper)) {
+				if (!board.gameLayer.playerBall.isBusy() && !board.gameLayer.playerBall.isNearGoal() && (board.gameLayer.playerBall.getVelocityY() > 0) && board.gameLayer.playerBall.collidesWith(board.gameLayer.goalkeeper)) {
 					
 					// The keeper is split into thirds: a keeper 90 wide at x 100 gives borders 130
 					// and 160. The outer thirds rotate the bounce, and the middle third only
@@ -49,7 +49,7 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 						new Geometry();
 						Random rn = new Random();
 						
-						board.gameLayer.goalkeeper.deflectLeft();
+						board.gameLayer.goalkeeper.playLeftRightDive();
 						
 						double baseAngle = Geometry.computeAngle(leftBorder, rightBorder, board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY());
 						double rotAngle;
@@ -93,7 +93,7 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 						new Geometry();
 						Random rn = new Random();
 						
-						board.gameLayer.goalkeeper.deflectRight();
+						board.gameLayer.goalkeeper.playDeepDive();
 						
 						double baseAngle = Geometry.computeAngle(leftBorder, rightBorder, board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY());
 						double rotAngle;
@@ -130,7 +130,7 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 
 					} else {
 						// reflect same x - reverse y
-						board.gameLayer.goalkeeper.deflectCenter();
+						board.gameLayer.goalkeeper.playShotDive();
 					}
 					
 					board.gameLayer.playerBall.setVelocity(board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY());
@@ -141,14 +141,14 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 				// Each keeper save restarts the turn timer. In training with restart on, it also
 				// adds a point for me.
 				if (ballRollsOnBoard) {
-					board.turnTimer.restart();
-					if (board.opponentLink.isConnected()) {
-						board.messenger.send(board.gameLayer.playerBall.toMessage());
+					board.soundManager.restart();
+					if (board.cloneManager.isCloneEnabled()) {
+						board.connectionManager.send(board.gameLayer.playerBall.toStateMessage());
 					}
 
-					if (board.gameMode == GameMode.TRAINING && board.trainingRestart) {
-		    			board.scoring.addMyPoint();
-			    		board.scoreboard.showScore(board.scoring.getMyScore(),board.scoring.getOpponentScore());
+					if (board.gameMode == GameMode.TRAINING && board.playForScore) {
+		    			board.score.addMyGoal();
+			    		board.scoreBoard.setScores(board.score.getMyGoalsText(),board.score.getOpponentGoalsText());
 					}
 				}
 
@@ -157,33 +157,33 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 			boolean checkBounce = false;
 			
 			// check collision with moving balls
-			if (board.gameLayer.lowMovingBall.isActive() && board.gameLayer.playerBall.collidesWith(board.gameLayer.lowMovingBall)) {
+			if (board.gameLayer.lowMovingBall.isDropped() && board.gameLayer.playerBall.collidesWith(board.gameLayer.lowMovingBall)) {
 				// low ball collision - bouncing
 				
-				board.gameLayer.lowMovingBall.hit();
+				board.gameLayer.lowMovingBall.playAppearEffect();
 								
 				// invert the ball's y velocity
 				board.gameLayer.playerBall.setVelocityY(-1 * board.gameLayer.playerBall.getVelocityY());
 				board.gameLayer.playerBall.setVelocity(board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY());
 				
-				board.gameLayer.playerBall.bounce();
+				board.gameLayer.playerBall.buzz();
 				
 				checkBounce = true;
-			} else if (board.gameLayer.highMovingBall.isActive() && board.gameLayer.playerBall.collidesWith(board.gameLayer.highMovingBall)) {
-				board.gameLayer.highMovingBall.hit();
+			} else if (board.gameLayer.highMovingBall.isDropped() && board.gameLayer.playerBall.collidesWith(board.gameLayer.highMovingBall)) {
+				board.gameLayer.highMovingBall.playAppearEffect();
 				
 				board.gameLayer.playerBall.setVelocityY(-1 * board.gameLayer.playerBall.getVelocityY());
 				board.gameLayer.playerBall.setVelocity(board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY());
 				
-				board.gameLayer.playerBall.bounce();
+				board.gameLayer.playerBall.buzz();
 
 				checkBounce = true;
 			}
 		
 			// After a bounce, the new ball state is sent once, and only when connected.
 			if (checkBounce) {
-				if (board.opponentLink.isConnected()) {
-					board.messenger.send(board.gameLayer.playerBall.toMessage());
+				if (board.cloneManager.isCloneEnabled()) {
+					board.connectionManager.send(board.gameLayer.playerBall.toStateMessage());
 				}
 			}
 		}

@@ -65,14 +65,14 @@ public class GameBoard extends LayoutGameActivity {
 		// of "".
 		String[] parts = msg.split( " " );
 		if( parts[0].compareTo( "A" ) == 0 ) {
-			board.scoreBoard.hideInfo();
+			board.scoreBoard.showCompGoal();
 			// The whole token array is passed on, including the type letter at index 0.
-			board.gameLayer.playerBall.startFromMessage( parts );
+			board.gameLayer.playerBall.launch( parts );
 			// If the clone ball is still moving when the ball arrives here, it is reset and this
 			// board's ball state is sent back to the other device.
-			if( board.cloneManager.isCloneBallMoving() ) {
+			if( board.cloneManager.isCloneEnabled() ) {
 				board.cloneManager.resetCloneBall();
-				board.connectionManager.send( board.gameLayer.playerBall.getStateMessage() );
+				board.connectionManager.send( board.gameLayer.playerBall.toStateMessage() );
 			}
 			board.gameState = GameState.BALL_ROLLING_ON_MY_BOARD;
 		}
@@ -85,13 +85,13 @@ public class GameBoard extends LayoutGameActivity {
 			if( DEBUG ) {
 				Log.d("GameBoard", "MSG_MULTIPLAYER_PAUSED_GAME");
 			}
-			board.matchOverlay.showPaused( false );
+			board.matchOverlay.showPointResult( false );
 		}
 		else if( parts[0].compareTo( "L" ) == 0 ) {
 			if( DEBUG ) {
 				Log.d("GameBoard", "MSG_MULTIPLAYER_PAUSED_GAME_GET_POINT");
 			}
-			board.matchOverlay.showPaused( true );
+			board.matchOverlay.showPointResult( true );
 		}
 		else if( parts[0].compareTo( "E" ) == 0 ) {
 			board.handler.obtainMessage( 10021, -1, -1 ).sendToTarget();
@@ -104,10 +104,10 @@ public class GameBoard extends LayoutGameActivity {
 		}
 		else if( parts[0].compareTo( "G" ) == 0 ) {
 			board.gameState = GameState.BALL_ROLLING_ON_OPPONENT_BOARD;
-			board.cloneManager.startCloneBall( parts );
+			board.cloneManager.moveCloneBall( parts );
 		}
 		else if( parts[0].compareTo( "H" ) == 0 ) {
-			board.cloneManager.moveCloneBall( parts );
+			board.cloneManager.moveCloneGoalkeeper( parts );
 		}
 		else if( parts[0].compareTo( "I" ) == 0 ) {
 			board.scoreBoard.setCompName( parts[1] );
@@ -132,7 +132,7 @@ public class GameBoard extends LayoutGameActivity {
 		// GAME_OVER is set before anything else, so state checks made during the finale already
 		// see the game as ended.
 		gameState = GameState.GAME_OVER;
-		gameLayer.playerBall.stop();
+		gameLayer.playerBall.resetToStart();
 		cloneManager.parkCloneBall();
 		matchOverlay.hideDialog();
 
@@ -153,10 +153,10 @@ public class GameBoard extends LayoutGameActivity {
 	 */
 	static void endGameLost( GameBoard board ) {
 		board.gameState = GameState.GAME_OVER;
-		board.gameLayer.playerBall.stop();
+		board.gameLayer.playerBall.resetToStart();
 		board.matchOverlay.hideDialog();
 		board.goalEffects.playRedGoalFinale();
-		board.handler.postDelayed( new OpenLostResultTask( board ), 3500 );
+		board.handler.postDelayed( new OpenPlayForScoreTask( board ), 3500 );
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class GameBoard extends LayoutGameActivity {
 		else if( board.gameState != GameState.WAITING_FOR_OPPONENT
 				&& board.gameState != GameState.CONNECTING_TO_OPPONENT ) {
 			board.connectionManager.send( "E" );
-			board.score.setOpponentWin();
+			board.score.forceOpponentWin();
 			board.endGame( false );
 		}
 		else {
@@ -191,7 +191,7 @@ public class GameBoard extends LayoutGameActivity {
 		}
 		else {
 			board.matchOverlay.hideDialog();
-			board.score.setMyWin();
+			board.score.forceMyWin();
 			board.endGame( true );
 		}
 	}
@@ -216,10 +216,10 @@ public class GameBoard extends LayoutGameActivity {
 	static void checkArenaReady( GameBoard board ) {
 		if( board.gameLayer != null ) {
 			GameLayer layer = board.gameLayer;
-			if( layer.arena != null && layer.arena.isReady() ) {
-				// runOnUiThread makes ArenaReadyTask run on the UI thread whichever thread calls
+			if( layer.goalkeeper != null && layer.goalkeeper.a_() ) {
+				// runOnUiThread makes HideLoadingTask run on the UI thread whichever thread calls
 				// this.
-				board.runOnUiThread( new ArenaReadyTask( board ) );
+				board.runOnUiThread( new HideLoadingTask( board ) );
 			}
 		}
 	}
@@ -227,7 +227,7 @@ public class GameBoard extends LayoutGameActivity {
 	static void postDelayedUpdate( GameBoard board ) {
 		// new Handler() binds to the calling thread's Looper, so this must be called from a thread
 		// that has one.
-		new Handler().postDelayed( new DelayedUpdateTask( board ), 100 );
+		new Handler().postDelayed( new ShowLoadingTask( board ), 100 );
 	}
 
 
@@ -305,6 +305,16 @@ public class GameBoard extends LayoutGameActivity {
 		}
 	}
 
+	@Override
+	protected int layoutId() {
+		return R.layout.gameboard;
+	}
+
+	@Override
+	protected int renderViewId() {
+		return R.id.xmllayoutexample_rendersurfaceview;
+	}
+
 	//----------------------------------------------------------------------
 	// Overriden methods
 	//----------------------------------------------------------------------
@@ -330,7 +340,7 @@ public class GameBoard extends LayoutGameActivity {
 						this.gameState = GameState.BALL_ON_MY_START_POSITION;
 					}
 					else {
-						gameLayer.playerBall.setEnabled( false );
+						gameLayer.playerBall.a( false );
 						this.cloneManager.showCloneBall();
 						this.gameState = GameState.BALL_ON_OPPONENT_START_POSITION;
 					}
@@ -480,8 +490,8 @@ public class GameBoard extends LayoutGameActivity {
 			Log.d("GameBoard", "onDestroy");
 		}
 		// Cleanup stuff
-		this.gameLayer.arena.release();
-		this.gameLayer.playerBall.release();
+		this.gameLayer.goalkeeper.stopSensing();
+		this.gameLayer.playerBall.stopHaptics();
 		this.soundManager.release();
 		if( this.bluetoothService != null ) {
 			this.bluetoothService.stop();

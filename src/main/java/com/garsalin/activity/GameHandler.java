@@ -25,125 +25,125 @@ final class GameHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
 	        case 10001 : {
-	        	if (board.debug) Log.d("GameBoard", "MESSAGE_SEND_BALL");
+	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_SEND_BALL");
 	        	
-	    		board.scoreboard.showOpponentTurn();
+	    		board.scoreBoard.showPlayerGoal();
 	    		
 	    		// The opponent's turn is shown before the ball's target is sent under the
 	    		// HANDLER_SEND_MSG key.
-	    		board.messenger.sendBall(msg.getData().getString("HANDLER_SEND_MSG"), board.gameLayer.playerBall.getTarget());
+	    		board.connectionManager.sendBall(msg.getData().getString("HANDLER_SEND_MSG"), board.gameLayer.playerBall.getSpeed());
 	    		
-	    		board.state = GameState.BALL_ROLLING_ON_OPPONENT_BOARD;
+	    		board.gameState = GameState.BALL_ROLLING_ON_OPPONENT_BOARD;
 	            break;
 	        }
 	        case 10002 : {
-	    		if (board.debug) Log.d("GameBoard", "MESSAGE_BALL_DROP_DOWN_MY");
+	    		if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_BALL_DROP_DOWN_MY");
 	    		// In training with restart on, a dropped ball goes to the board and no point is
 	    		// scored.
-	    		if ((board.gameMode == GameMode.TRAINING) && board.trainingRestart) {
-	    			board.onTrainingBallDropped();
+	    		if ((board.gameMode == GameMode.TRAINING) && board.playForScore) {
+	    			GameBoard.endGameLost(board);
 	    		} else { 		
 	    		
-		    		board.scoring.addOpponentPoint();
+		    		board.score.addOpponentGoal();
 		    		// The opponent is told about its point before the game-over check, so this
 		    		// also goes out on the final point.
-		    		board.messenger.send("C ");
+		    		board.connectionManager.send("C ");
 		    		    		
-		    		if (board.scoring.isGameOver()) {
+		    		if (board.score.isGameOver()) {
 		    			board.endGame(false);
 		    		} else {
 		    			// The turn banner changes only if the ball was still rolling on the
 		    			// opponent's board.
-		    			if (board.state == GameState.BALL_ROLLING_ON_OPPONENT_BOARD) {
-		    				board.scoreboard.showMyTurn();
+		    			if (board.gameState == GameState.BALL_ROLLING_ON_OPPONENT_BOARD) {
+		    				board.scoreBoard.showCompGoal();
 		    			}
 		    			
-		    			board.state = GameState.BALL_ON_MY_START_POSITION;
+		    			board.gameState = GameState.BALL_ON_MY_START_POSITION;
 		    			
-		    			board.turnTimer.startMyTurn();
+		    			board.soundManager.startMyTurn();
 		    			
-		    			board.turnIndicator.setMyTurn();
+		    			board.goalEffects.playRedGoal();
 		    			
-		    			board.gameLayer.resetBall();
+		    			board.gameLayer.release();
 		    		}
 		    		
 		    		// The score is redrawn on both paths, including after the game has ended.
-		    		board.scoreboard.showScore(board.scoring.getMyScore(),board.scoring.getOpponentScore());
+		    		board.scoreBoard.setScores(board.score.getMyGoalsText(),board.score.getOpponentGoalsText());
 	    		}
 	            break;
 	        }
 	        case 10003 : {
-	    		if (board.debug) Log.d("GameBoard", "MESSAGE_BALL_DROP_DOWN_OPPONENT");
+	    		if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_BALL_DROP_DOWN_OPPONENT");
 	    		
-	    		board.scoring.addMyPoint();
+	    		board.score.addMyGoal();
 	    		    		
-	    		if (board.scoring.isGameOver()) {
+	    		if (board.score.isGameOver()) {
 	    			board.endGame(true);
 	    		} else {
-	    			if (board.state == GameState.BALL_ROLLING_ON_MY_BOARD) {
-	    				board.scoreboard.showOpponentTurn();
+	    			if (board.gameState == GameState.BALL_ROLLING_ON_MY_BOARD) {
+	    				board.scoreBoard.showPlayerGoal();
 	    			}
 	    			
-	    			board.state = GameState.BALL_ON_OPPONENT_START_POSITION;
+	    			board.gameState = GameState.BALL_ON_OPPONENT_START_POSITION;
 	    			
 	    			// Training has no link, so the ball resets locally instead of waiting for one
 	    			// from the opponent.
 	    			if (board.gameMode == GameMode.TRAINING) {
-	    				board.gameLayer.resetBall();
-	    				board.scoreboard.resetTurn();
+	    				board.gameLayer.release();
+	    				board.scoreBoard.playIntro();
 	    			} else {
-	    				board.gameLayer.playerBall.setActive(false);
-		    			board.opponentLink.awaitBall();
+	    				board.gameLayer.playerBall.a(false);
+		    			board.cloneManager.showCloneBall();
 	    			}
 	    			
-	    			board.gameLayer.startOpponentTurn();
+	    			board.gameLayer.resetMovingBalls();
 		    		
 
-	    			board.turnTimer.startOpponentTurn();
+	    			board.soundManager.startOpponentTurn();
 	    			
-	    			board.turnIndicator.setOpponentTurn();
+	    			board.goalEffects.playBlueGoal();
 	    			    			
 	    		}
 	    		 
 	    		
 	    		// Redrawn here as well when the game ends.
-	    		board.scoreboard.showScore(board.scoring.getMyScore(),board.scoring.getOpponentScore());
+	    		board.scoreBoard.setScores(board.score.getMyGoalsText(),board.score.getOpponentGoalsText());
 
 	            break;
 	        }
 	        case 10004 : {
-	        	if (board.debug) Log.d("GameBoard", "MESSAGE_MY_TARGET_PRESSED");
+	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_MY_TARGET_PRESSED");
 	        	
-	            board.gameLayer.shootBall();
+	            board.gameLayer.launchPlayerBall();
 	            // The state switches to rolling on my board before the ball message is built and
 	            // sent.
-	            board.state = GameState.BALL_ROLLING_ON_MY_BOARD;
+	            board.gameState = GameState.BALL_ROLLING_ON_MY_BOARD;
                 
-	            board.messenger.send(board.gameLayer.playerBall.toMessage());
+	            board.connectionManager.send(board.gameLayer.playerBall.toStateMessage());
 	        	break;
 	        }
 	        case 10007 : {
-	        	if (board.debug) Log.d("GameBoard", "MESSAGE_EFFECT_LIGHT_LEFT");
+	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_EFFECT_LIGHT_LEFT");
 	        	// Sent only while the link is connected. Both effect lights send the same ball
 	        	// message.
-	        	if (board.opponentLink.isConnected()) {
-	        		board.messenger.send(board.gameLayer.playerBall.toMessage());
+	        	if (board.cloneManager.isCloneEnabled()) {
+	        		board.connectionManager.send(board.gameLayer.playerBall.toStateMessage());
 	        	}
 	            break;
 	        }
 	        case 10008 : {
-	        	if (board.debug) Log.d("GameBoard", "MESSAGE_EFFECT_LIGHT_RIGHT");
-	        	if (board.opponentLink.isConnected()) {
-	        		board.messenger.send(board.gameLayer.playerBall.toMessage());
+	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_EFFECT_LIGHT_RIGHT");
+	        	if (board.cloneManager.isCloneEnabled()) {
+	        		board.connectionManager.send(board.gameLayer.playerBall.toStateMessage());
 	        	}
 	        	break;
 	        }
 	        case 10009 : {
-	        	if (board.debug) Log.d("GameBoard", "MESSAGE_MULTIPLAYER_CONNECTED");
+	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_MULTIPLAYER_CONNECTED");
 	        	
 	        	// Retrying stops once connected. Game modes other than these six set no state
 	        	// here, but still start the handshake.
-	        	board.networkManager.stopRetry();
+	        	board.matchOverlay.hideDialog();
     	   
 	        	// the creating side starts with the ball
 	        	switch (board.gameMode) {
@@ -151,23 +151,23 @@ final class GameHandler extends Handler {
 	        		case MULTIPLAYER_WIRELESS_CREATE :
 	        		case MULTIPLAYER_INTERNET_CREATE : {
 	        			Toast.makeText(board, R.string.msg_connection_established, Toast.LENGTH_LONG).show();
-	        			board.gameLayer.resetBall();
-	        			board.state = GameState.BALL_ON_MY_START_POSITION;
+	        			board.gameLayer.release();
+	        			board.gameState = GameState.BALL_ON_MY_START_POSITION;
 	        			break;
 	        		}
 	        		case MULTIPLAYER_BT_JOIN :
 	        		case MULTIPLAYER_WIRELESS_JOIN :
 	        		case MULTIPLAYER_INTERNET_JOIN : {
 	        			Toast.makeText(board, R.string.msg_connection_established, Toast.LENGTH_LONG).show();
-	        			board.opponentLink.awaitBall();
-	        			board.scoreboard.showOpponentTurn();
-	        			board.state = GameState.BALL_ON_OPPONENT_START_POSITION;
+	        			board.cloneManager.showCloneBall();
+	        			board.scoreBoard.showPlayerGoal();
+	        			board.gameState = GameState.BALL_ON_OPPONENT_START_POSITION;
 	        			break;
 	        		}
 	        		
 	        	}
 	        	
-        		board.messenger.startHandshake(board);
+        		board.connectionManager.startHandshake(board);
 	        	        	
 	            break;
 	        }
@@ -181,15 +181,15 @@ final class GameHandler extends Handler {
 	            break;
 	        }
 	        case 10012 : {
-	        	if (board.debug) Log.d("GameBoard", "MESSAGE_READ");
+	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_READ");
 	        	
 	        	String readString = msg.getData().getString("HANDLER_READ_MSG");
 	        	
-	        	board.handleRead(readString);
+	        	GameBoard.decodeMsgFromOtherDevice(board, readString);
 	            break;
 	        }
 	        case 10015 : {
-	        	if (board.debug) Log.d("GameBoard", "MESSAGE_TOAST");
+	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_TOAST");
 	        	
 					Toast.makeText(board,
 							msg.getData().getString("HANDLER_TOAST_MASG"),
@@ -197,14 +197,14 @@ final class GameHandler extends Handler {
 	            break;
 	        }
 	        case 10016 : {
-	        	if (board.debug) Log.d("GameBoard", "MESSAGE_QUIT_GAME");
+	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_QUIT_GAME");
 	        	
 	            board.finish();
 	            
 	            break;
 	        }
 	        case 10018 : {
-	        	board.resetGame();
+	        	GameBoard.resumeGame(board);
 	        	
 	        	break;
 	        }
@@ -212,21 +212,21 @@ final class GameHandler extends Handler {
     			
 	        	// The keeper position is sent only in the four play states, and only while the
 	        	// link is connected.
-	        	if ((board.state == GameState.BALL_ON_MY_START_POSITION) || (board.state == GameState.BALL_ON_OPPONENT_START_POSITION)
-	        			|| (board.state == GameState.BALL_ROLLING_ON_MY_BOARD) || (board.state == GameState.BALL_ROLLING_ON_OPPONENT_BOARD)) {
-	    			if (board.opponentLink.isConnected()) { 
-		    			board.messenger.send(board.gameLayer.goalkeeper.toMessage());
+	        	if ((board.gameState == GameState.BALL_ON_MY_START_POSITION) || (board.gameState == GameState.BALL_ON_OPPONENT_START_POSITION)
+	        			|| (board.gameState == GameState.BALL_ROLLING_ON_MY_BOARD) || (board.gameState == GameState.BALL_ROLLING_ON_OPPONENT_BOARD)) {
+	    			if (board.cloneManager.isCloneEnabled()) { 
+		    			board.connectionManager.send(board.gameLayer.goalkeeper.describeState());
 	    			}
 	    		}
                 break;
             }
 	    	case 10021 : {
-	    		board.onTurnTimeout();
+	    		GameBoard.opponentQuit(board);
 	    		
 	    	   	break;
 	    	}
 	    	case 10022 : {
-	    		board.onTurnStart();
+	    		GameBoard.quitGame(board);
 	    		
 	    	   	break;
 	    	}

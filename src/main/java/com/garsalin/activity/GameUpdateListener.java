@@ -21,34 +21,34 @@ final class GameUpdateListener implements org.anddev.andengine.c.b.b.a_2 {
 	 */
 	@Override
 	public final void a(org.anddev.andengine.c.b.b.b timerHandler) {
-		if (board.debug) Log.d("GameBoard", "registerUpdateHandler-onTimePassed " + String.valueOf(board.state));
+		if (GameBoard.DEBUG) Log.d("GameBoard", "registerUpdateHandler-onTimePassed " + String.valueOf(board.gameState));
 		
-		if (board.loading) {
-			board.refreshLoading();
+		if (board.active) {
+			GameBoard.checkArenaReady(board);
 		}
 			
-		if (board.state == GameState.BALL_ROLLING_ON_MY_BOARD) {
+		if (board.gameState == GameState.BALL_ROLLING_ON_MY_BOARD) {
 	    	// A new speed is drawn on every call, so my ball's pace changes during the roll.
 	    	Random rn = new Random();	
 	    	// random speed between 20 and 49
-			board.gameLayer.playerBall.setSpeed(rn.nextInt(30) + 20);
+			board.gameLayer.playerBall.accelerate(rn.nextInt(30) + 20);
 			
 			// aim the velocity at the target
 			new Geometry();
 			// The results come back through the static resultX and resultY fields, so they are
 			// read straight after the call.
-			Geometry.computeVelocity(board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY(), board.gameLayer.playerBall.getTarget());
+			Geometry.computeVelocity(board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY(), board.gameLayer.playerBall.getSpeed());
 			board.gameLayer.playerBall.setVelocityX(Geometry.resultX);
 			board.gameLayer.playerBall.setVelocityY(Geometry.resultY);
 			
 			board.gameLayer.playerBall.setVelocity(board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY());
 		}
 		
-		if ((board.state == GameState.BALL_ROLLING_ON_MY_BOARD) || (board.state == GameState.BALL_ROLLING_ON_OPPONENT_BOARD)) {
+		if ((board.gameState == GameState.BALL_ROLLING_ON_MY_BOARD) || (board.gameState == GameState.BALL_ROLLING_ON_OPPONENT_BOARD)) {
 			
 			// move the bouncing balls
-			board.gameLayer.lowMovingBall.move();
-			board.gameLayer.highMovingBall.move();
+			board.gameLayer.lowMovingBall.dropIfWaitedTooLong();
+			board.gameLayer.highMovingBall.dropIfWaitedTooLong();
 		}
 		
 	}

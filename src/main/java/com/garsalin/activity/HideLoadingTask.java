@@ -18,9 +18,9 @@ final class HideLoadingTask implements Runnable {
 		(board.findViewById(R.id.tvLoading)).setVisibility(View.INVISIBLE);
 		
 		// Cleared before the turn timer starts, so update calls stop refreshing the loading view.
-		board.loading = false;
+		board.active = false;
 		
-		board.turnTimer.start();
+		board.soundManager.start();
 
 		
 	}

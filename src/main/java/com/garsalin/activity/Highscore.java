@@ -55,7 +55,7 @@ public class Highscore extends Activity {
 		((Spinner)highscore.findViewById( R.id.spinnerHighscoreLists )).setEnabled( false );
 
 		Handler localHandler = new Handler();
-		localHandler.postDelayed( new ShowThirdScoresTask( highscore ), 1 );
+		localHandler.postDelayed( new ShowLocalScoresTask( highscore ), 1 );
 
 	}
 

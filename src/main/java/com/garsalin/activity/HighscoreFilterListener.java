@@ -17,13 +17,13 @@ public final class HighscoreFilterListener implements android.widget.AdapterView
     	// play-for-score.
     	switch(pos){
     	case 1:
-    		highscore.showMultiplayer();
+    		highscore.loadOtherScores();
     		break;
     	case 2:
-    		highscore.showHomescore();
+    		Highscore.loadThirdScores(highscore);
     		break;
     	default:
-    		highscore.showPlayForScore();
+    		highscore.loadScores();
     	}
     }
     

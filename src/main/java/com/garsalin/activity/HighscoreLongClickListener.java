@@ -21,7 +21,7 @@ final class HighscoreLongClickListener implements AdapterView.OnItemLongClickLis
 	 */
 	public final boolean onItemLongClick(AdapterView<?> parent, View v, int postion, long id) {
 
-		highscore.selectedId = -1;
+		highscore.selectedIndex = -1;
 		
 		// check for current spinner selection
 		
@@ -32,14 +32,14 @@ final class HighscoreLongClickListener implements AdapterView.OnItemLongClickLis
 			HighscoreItem item = (HighscoreItem) ((PlayScoreAdapter) parent.getAdapter())
 					.getItem(postion);
 			
-			highscore.selectedId = item.getId();
+			highscore.selectedIndex = item.getId();
 			
 		} else if (sp.getSelectedItemPosition() == 1) {
 		
 			PairScoreEntry item = (PairScoreEntry) ((MultiplayerScoreAdapter) parent.getAdapter())
 				.getItem(postion);
 
-			highscore.selectedId = item.getId();
+			highscore.selectedIndex = item.getId();
 			
 		} else if (sp.getSelectedItemPosition() == 2) {
 				

@@ -19,10 +19,10 @@ final class OpenGameResultTask implements Runnable {
 	public final void run() {
 		
 		Intent intent = new Intent(board, ShowGameResult.class);
-		intent.putExtra("INTENT_EXTRA_MY_NAME", board.scoreboard.getMyName());
-		intent.putExtra("INTENT_EXTRA_OPPONENT_NAME", board.scoreboard.getOpponentName());
-		intent.putExtra("INTENT_EXTRA_MY_SCORE", board.scoring.getMyScore());
-		intent.putExtra("INTENT_EXTRA_OPPONENT_SCORE", board.scoring.getOpponentScore());
+		intent.putExtra("INTENT_EXTRA_MY_NAME", board.scoreBoard.getPlayerName());
+		intent.putExtra("INTENT_EXTRA_OPPONENT_NAME", board.scoreBoard.getCompName());
+		intent.putExtra("INTENT_EXTRA_MY_SCORE", board.score.getMyGoalsText());
+		intent.putExtra("INTENT_EXTRA_OPPONENT_SCORE", board.score.getOpponentGoalsText());
 		
 		// Training results hide the save button, and every other mode shows it.
 		if (board.gameMode == GameMode.TRAINING) {

@@ -11,16 +11,16 @@ final class OpenPlayForScoreTask implements Runnable {
 	}
 
 	/**
-	 * Runs prepareForScore first, then opens the result with only my name and score.
+	 * Runs postDelayedUpdate first, then opens the result with only my name and score.
 	 */
 	public final void run() {
 		
-		board.prepareForScore();
+		GameBoard.postDelayedUpdate(board);
 		
 		Intent intent = new Intent(board, PlayForScoreResult.class);
 		
-		intent.putExtra("INTENT_EXTRA_MY_NAME", board.scoreboard.getMyName());
-		intent.putExtra("INTENT_EXTRA_MY_SCORE", board.scoring.getMyScore());
+		intent.putExtra("INTENT_EXTRA_MY_NAME", board.scoreBoard.getPlayerName());
+		intent.putExtra("INTENT_EXTRA_MY_SCORE", board.score.getMyGoalsText());
 		
 		board.startActivityForResult(intent, 0);
 	}

@@ -13,6 +13,6 @@ final class OptionCheckListener implements CompoundButton.OnCheckedChangeListene
 	 * The settings view is enabled exactly while the box is checked.
 	 */
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		option.settings.setEnabled(isChecked);
+		option.settings.setReplayEnabled(isChecked);
 	}
 }

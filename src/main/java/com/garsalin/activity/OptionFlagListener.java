@@ -14,7 +14,7 @@ final class OptionFlagListener implements OnCheckedChangeListener {
 	 * Every check change writes the flag to settings at once.
 	 */
 	public void onCheckedChanged(CompoundButton 	buttonView, boolean isChecked) {
-		option.settings.setFlag(isChecked);
+		option.settings.setSlowMotionEnabled(isChecked);
 	}
 
 }

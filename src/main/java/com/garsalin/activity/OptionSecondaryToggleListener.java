@@ -15,7 +15,7 @@ final class OptionSecondaryToggleListener implements OnCheckedChangeListener
 	 * Every check change is stored at once as the secondary toggle.
 	 */
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		option.settings.setSecondaryToggle(isChecked);
+		option.settings.setTrailEnabled(isChecked);
 	}
 
 }

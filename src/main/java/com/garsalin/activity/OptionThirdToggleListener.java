@@ -15,7 +15,7 @@ final class OptionThirdToggleListener implements OnCheckedChangeListener
 	 * Every check change is stored at once as the third toggle.
 	 */
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		option.settings.setThirdToggle(isChecked);
+		option.settings.setScoreboardEnabled(isChecked);
 	}
 
 }

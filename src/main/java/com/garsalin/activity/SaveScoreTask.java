@@ -24,13 +24,13 @@ final class SaveScoreTask implements Runnable {
 	public final void run() {
 
 		HighscoreDatabase database = new HighscoreDatabase(result);
-		if (database.saveScore(((TextView) result.findViewById(R.id.tvGoalkeeperScore)).getText().toString(), ((EditText) result.findViewById(R.id.editTextPlayForScorePlayerName)).getText().toString())) {
+		if (database.insertScore(((TextView) result.findViewById(R.id.tvGoalkeeperScore)).getText().toString(), ((EditText) result.findViewById(R.id.editTextPlayForScorePlayerName)).getText().toString())) {
 			Toast.makeText(result, R.string.msg_game_saved, Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(result, R.string.msg_game_not_saved, Toast.LENGTH_SHORT).show();
 		}
 		
-		if (HighscoreDatabase.uploadScore(((TextView) result.findViewById(R.id.tvGoalkeeperScore)).getText().toString(), ((EditText) result.findViewById(R.id.editTextPlayForScorePlayerName)).getText().toString())) {
+		if (HighscoreDatabase.submitScore(((TextView) result.findViewById(R.id.tvGoalkeeperScore)).getText().toString(), ((EditText) result.findViewById(R.id.editTextPlayForScorePlayerName)).getText().toString())) {
 			Toast.makeText(result, R.string.msg_upload_ok, Toast.LENGTH_SHORT).show();			
 		} else {
 			// Upload failures stay on screen longer than the other messages.

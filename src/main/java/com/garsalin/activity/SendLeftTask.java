@@ -12,6 +12,6 @@ final class SendLeftTask implements Runnable {
 	 * Sends the single message "L" to the opponent through the messenger.
 	 */
 	public final void run() {
-		board.messenger.send("L");
+		board.connectionManager.send("L");
 	}
 }

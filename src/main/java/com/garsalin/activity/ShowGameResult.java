@@ -100,7 +100,7 @@ public class ShowGameResult extends Activity {
 		tvShowGameResultOpponentName.setText(getIntent().getExtras().getString("INTENT_EXTRA_OPPONENT_NAME"));
 		tvShowGameResultMyScore.setText(getIntent().getExtras().getString("INTENT_EXTRA_MY_SCORE"));
 		tvShowGameResultOpponentScore.setText(getIntent().getExtras().getString("INTENT_EXTRA_OPPONENT_SCORE"));
-		btnGameResultSave.setVisibility(getIntent().getExtras().getInt("INTENT_EXTRA_OPPONENT_SCORE"));
+		btnGameResultSave.setVisibility(getIntent().getExtras().getInt("INTENT_EXTRA_SAVE_BUTTON"));
 	
 	} // onCreate
 	

@@ -11,6 +11,6 @@ final class StartGameTask implements Runnable {
 	 * Starts the network connection for the board's current game mode.
 	 */
 	public final void run() {
-		board.networkManager.connect(board.gameMode, true);
+		board.matchOverlay.showQuitDialog(board.gameMode, true);
 	}
 }

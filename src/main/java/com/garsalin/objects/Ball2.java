@@ -198,7 +198,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 		this.busy = Boolean.valueOf(true);
 
 		this.vibrator.playLaunch();
-		this.sounds.playKickoff();
+		this.sounds.showTopEdge();
 
 		org.anddev.andengine.d.d.a.f move = new org.anddev.andengine.d.d.a.f(new StopCallback(this), new org.anddev.andengine.d.d.a.e(0.1F, 0.0F, 1.0F, 0.0F, 1.0F));
 		f(p() / 2.0F, q() / 2.0F);
@@ -228,7 +228,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 					// busy is set first so later frames cannot trigger this bounce again before
 					// LeftGoalCallback clears it.
 					this.busy = Boolean.valueOf(true);
-					this.sounds.playLeftWall();
+					this.sounds.showLeftEdge();
 
 					// The stored velocity is forced away from the wall whatever its sign. It is
 					// reapplied through e only after the animation ends.
@@ -253,7 +253,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 				else if (this.k + this.p() > 635.0F && t() > 0.0F)
 				{
 					this.busy = Boolean.valueOf(true);
-					this.sounds.playRightWall();
+					this.sounds.showRightEdge();
 
 					this.velocityX = (-Math.abs(this.velocityX));
 
@@ -278,7 +278,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 
 				G();
 				this.vibrator.playLaunch();
-				this.sounds.playKickoff();
+				this.sounds.showTopEdge();
 
 				// The value of k at exit goes to SpawnCallback and becomes the first field of the
 				// spawn message.
@@ -303,7 +303,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 
 				G();
 				v();
-				this.sounds.playBottom();
+				this.sounds.showBottomEdge();
 
 				org.anddev.andengine.d.d.a.f move = new org.anddev.andengine.d.d.a.f(new GameOverCallback(this), new org.anddev.andengine.d.d.a.e(0.1F, 1.0F, 3.0F, 1.0F, 0.1F));
 				f(p() / 2.0F, q());

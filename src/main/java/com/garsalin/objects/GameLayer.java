@@ -161,23 +161,23 @@ public final class GameLayer {
 		/* 1. Calculate moving direction. */
 		float targetX = touchController.r() 
 				+ touchController.p() / 2
-				- (playerBall.c() + playerBall.p() / 2);
+				- (playerBall.getStartX() + playerBall.p() / 2);
 		
 		// Each axis is one r()+p()/2 style sum minus the other. For example 300 + 64 / 2 - (100 +
 		// 32 / 2) = 216.
 		float targetY = touchController.s() 
 				+ touchController.q() / 2
-				- (playerBall.d() + playerBall.q() / 2);
+				- (playerBall.getStartY() + playerBall.q() / 2);
 		
-		m_Geometry.computeVelocity(targetX, targetY, playerBall.b());
+		m_Geometry.computeVelocity(targetX, targetY, playerBall.getSpeed());
 		
-		// The final call reads playerBall.e() and f() only after these two calls have run. Keep
-		// that order.
-		playerBall.d(m_Geometry.resultX);
-		playerBall.e(m_Geometry.resultY);
+		// The final call reads getVelocityX() and getVelocityY() only after these two calls have
+		// run. Keep that order.
+		playerBall.setVelocityX(m_Geometry.resultX);
+		playerBall.setVelocityY(m_Geometry.resultY);
 		
 		/* 3. Start player ball with computed movement. */
-		playerBall.e(playerBall.e(), playerBall.f());
+		playerBall.e(playerBall.getVelocityX(), playerBall.getVelocityY());
 	}
 	
 	/**
