@@ -180,6 +180,8 @@ public final class HighscoreDatabase {
 		final String query = "INSERT INTO "+pairTable+" (PLAYER1NAME, PLAYER1SCORE, PLAYER2NAME, PLAYER2SCORE) VALUES (?, ?, ?, ?);";
 		boolean result	  = false;
 		
+		ensureTable(pairTable);
+		
 		try {
 			db.execSQL( query, new Object[] { player1, score1, player2, score2 } );
 			result = true;
