@@ -52,6 +52,14 @@ public final class Geometry
 	 */
 	public static void computeVelocity(float destX, float destY, float newSpeed)
 	{
+		if (destX == 0.0F)
+		{
+			// straight up or down, where the slope below has no value
+			resultX = 0.0F;
+			resultY = Math.signum(destY) * newSpeed;
+			return;
+		}
+
 		float slope = destY / destX;
 		double angle = Math.atan(Math.abs((slope - 0.0F) / (1.0F + slope * 0.0F)));
 

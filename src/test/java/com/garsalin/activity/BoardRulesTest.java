@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.garsalin.R;
 import com.garsalin.objects.Ball;
 import com.garsalin.objects.Ball2;
@@ -26,11 +28,11 @@ public class BoardRulesTest extends BoardDriver {
 
 	@Test
 	public void keeperThirdsMiddleSendsBackStraightOuterDive() {
-		open(R.id.btnTraining);
-		Goalkeeper keeper = board.gameLayer.goalkeeper; // 128 wide from x 313.6: thirds at 356 and 399
-		// ball x, first tile of the keeper's dive; a new shot drifts 0.1 s with the last one's speed
+		// ball x (thirds at 356, 399), first dive tile; new board each, as a shot drifts 0.1 s at the
+		// last one's speed
 		int[][] cases = { { 346, 4 }, { 290, 1 }, { 405, 7 } };
 		for (int[] c : cases) {
+			Goalkeeper keeper = open(R.id.btnTraining).gameLayer.goalkeeper;
 			Ball2 ball = shotIn(c[0], 1, 400);
 			float vx = 0;
 			float vy = 0;
@@ -45,8 +47,19 @@ public class BoardRulesTest extends BoardDriver {
 				assertEquals(vx, ball.t(), 0);
 				assertEquals(-vy, ball.u(), 0);
 			}
-			idle(500);
+			controller.pause().stop().destroy();
 		}
+	}
+
+	@Test
+	public void shotStraightUpFliesStraight() {
+		open(R.id.btnTraining);
+		touch(MotionEvent.ACTION_DOWN, 320, 304);
+		touch(MotionEvent.ACTION_MOVE, 320, 250);
+		touch(MotionEvent.ACTION_UP, 320, 200);
+		idle(200);
+		Ball2 ball = board.gameLayer.playerBall;
+		assertTrue(ball.t() == 0 && ball.u() < 0 && ball.getX() == 288 && ball.getY() < 597);
 	}
 
 	@Test
