@@ -83,10 +83,10 @@ public final class HighscoreServer {
 			body.write( buffer, 0, n );
 		}
 		Map<String, String> form = new HashMap<String, String>();
-		for( String pair : body.toString( "UTF-8" ).split( "&" ) ) {
+		for( String pair : body.toString( "ISO-8859-1" ).split( "&" ) ) {
 			int eq = pair.indexOf( '=' );
 			if( eq > 0 ) {
-				form.put( URLDecoder.decode( pair.substring( 0, eq ), "UTF-8" ), URLDecoder.decode( pair.substring( eq + 1 ), "UTF-8" ) );
+				form.put( URLDecoder.decode( pair.substring( 0, eq ), "ISO-8859-1" ), URLDecoder.decode( pair.substring( eq + 1 ), "ISO-8859-1" ) );
 			}
 		}
 		return form;
@@ -97,7 +97,7 @@ public final class HighscoreServer {
 	}
 
 	static void reply( HttpExchange exchange, int status, String text ) throws IOException {
-		byte[] bytes = text.getBytes( "UTF-8" );
+		byte[] bytes = text.getBytes( "ISO-8859-1" );
 		exchange.sendResponseHeaders( status, bytes.length > 0 ? bytes.length : -1 );
 		OutputStream out = exchange.getResponseBody();
 		out.write( bytes );

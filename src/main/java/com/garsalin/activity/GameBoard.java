@@ -499,6 +499,7 @@ public class GameBoard extends LayoutGameActivity {
 		if( this.connectionManager.bluetoothService != null ) {
 			this.connectionManager.bluetoothService.stop();
 		}
+		this.connectionManager.stop();
 
 		super.onDestroy();
 	}

@@ -70,6 +70,17 @@ public final class ConnectionManager
 	}
 
 	/**
+	 * Closes the TCP link, as BluetoothService.stop does the Bluetooth one.
+	 */
+	public final void stop()
+	{
+		if (socketThread != null)
+		{
+			socketThread.cancel();
+		}
+	}
+
+	/**
 	 * In training nothing is sent.
 	 */
 	public final void send(String msg)

@@ -15,7 +15,8 @@ import java.util.concurrent.Executors;
 /**
  * TCP link for the Wi-Fi and internet modes: connects to ipAddress, or listens when it is null.
  * Posts 10009 when connected, 10010 when that fails, and each read as 10012, as the Bluetooth
- * threads do. Writes leave on their own thread, off the main thread.
+ * threads do. Writes leave on their own thread, off the main thread. cancel() closes the listener
+ * or the link; a cancelled thread posts no failure.
  */
 final class SocketThread extends Thread
 {
@@ -23,6 +24,9 @@ final class SocketThread extends Thread
 	final Handler handler;
 	private final ExecutorService writer = Executors.newSingleThreadExecutor();
 	private OutputStream outputStream;
+	private ServerSocket serverSocket;
+	private Socket socket;
+	private boolean cancelled = false;
 
 	SocketThread(Handler handler, String ipAddress)
 	{
@@ -58,6 +62,21 @@ final class SocketThread extends Thread
 		});
 	}
 
+	public final synchronized void cancel()
+	{
+		cancelled = true;
+		try
+		{
+			if (serverSocket != null)
+				serverSocket.close();
+			if (socket != null)
+				socket.close();
+		}
+		catch (IOException e)
+		{
+		}
+	}
+
 	@Override
 	public final void run()
 	{
@@ -70,12 +89,24 @@ final class SocketThread extends Thread
 			if (ipAddress == null)
 			{
 				ServerSocket serverSocket = new ServerSocket(ConnectionManager.port);
+				synchronized (this)
+				{
+					this.serverSocket = serverSocket;
+					if (cancelled)
+						serverSocket.close();
+				}
 				socket = serverSocket.accept();
 				serverSocket.close();
 			}
 			else
 			{
 				socket = new Socket(ipAddress, ConnectionManager.port);
+			}
+			synchronized (this)
+			{
+				this.socket = socket;
+				if (cancelled)
+					socket.close();
 			}
 			// one write, one read: messages are not framed
 			socket.setTcpNoDelay(true);
@@ -87,7 +118,11 @@ final class SocketThread extends Thread
 		}
 		catch (IOException e)
 		{
-			handler.obtainMessage(10010, -1, -1).sendToTarget();
+			synchronized (this)
+			{
+				if (!cancelled)
+					handler.obtainMessage(10010, -1, -1).sendToTarget();
+			}
 			return;
 		}
 

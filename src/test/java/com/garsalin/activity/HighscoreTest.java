@@ -96,7 +96,7 @@ public class HighscoreTest {
 	public void playForScoreSaveStoresAndUploads() throws Exception {
 		server = new HighscoreServer(80);
 		server.start();
-		PlayForScoreResult result = result("Ann", "12");
+		PlayForScoreResult result = result("Zoë Müller", "12");
 		assertEquals("12", ((TextView) result.findViewById(R.id.tvGoalkeeperScore)).getText().toString());
 		assertEquals("1", ((TextView) result.findViewById(R.id.tvGoalkeeperPosition)).getText().toString());
 		result.findViewById(R.id.btnPlayForScoreSave).performClick();
@@ -110,10 +110,10 @@ public class HighscoreTest {
 
 		Highscore local = open(0);
 		assertEquals(11, rows(local));
-		assertEquals("1. Ann", row(local, 0, R.id.tvScorePlayerName));
+		assertEquals("1. Zoë Müller", row(local, 0, R.id.tvScorePlayerName));
 		Highscore online = open(2);
 		assertEquals(1, rows(online));
-		assertEquals("1. Ann", row(online, 0, R.id.tvScorePlayerName));
+		assertEquals("1. Zoë Müller", row(online, 0, R.id.tvScorePlayerName));
 		assertEquals("12", row(online, 0, R.id.tvScorePlayerScore));
 	}
 
