@@ -113,13 +113,17 @@ public class GameBoard extends LayoutGameActivity {
 			board.scoreBoard.setCompName( parts[1] );
 		}
 		else if( parts[0].compareTo( "J" ) == 0 ) {
-			// The waiting dialog is hidden only if this board actually showed it.
+			// The waiting dialog is hidden only if this board actually showed it; that J answers
+			// this board's own J, so nothing is kept for the next match.
 			if( board.waitingShown ) {
 				board.matchOverlay.hideDialog();
+				board.waitingShown = false;
 			}
-			// If J arrives before the local result screen returns, this flag makes
-			// onActivityResult skip showing the waiting dialog.
-			board.opponentReplayed = true;
+			else {
+				// If J arrives before the local result screen returns, this flag makes
+				// onActivityResult skip showing the waiting dialog.
+				board.opponentReplayed = true;
+			}
 		}
 		else if( parts[0].compareTo( "K" ) == 0 ) {
 			// Read later by onActivityResult, which then shows the opponent-left message instead
@@ -162,11 +166,17 @@ public class GameBoard extends LayoutGameActivity {
 	/**
 	 * In training the activity just closes. In multiplayer with a match under way, the quitting
 	 * side sends E, records the opponent's win and ends as a loss. While still connecting or
-	 * waiting, it only closes.
+	 * waiting, it only closes. Once the match is over (finale or play again), it sends E, drops
+	 * the result screen still due and closes.
 	 */
 	static void quitGame( GameBoard board ) {
 		board.matchOverlay.hideDialog();
-		if( board.gameMode == GameMode.TRAINING ) {
+		if( board.gameState == GameState.GAME_OVER || board.gameState == GameState.PLAY_AGAIN ) {
+			board.handler.removeCallbacksAndMessages( null );
+			board.connectionManager.send( "E" );
+			board.finish();
+		}
+		else if( board.gameMode == GameMode.TRAINING ) {
 			board.finish();
 		}
 		else if( board.gameState != GameState.WAITING_FOR_OPPONENT
@@ -188,6 +198,11 @@ public class GameBoard extends LayoutGameActivity {
 			newIntent.putExtra( "CustMsgType", 1 );
 			newIntent.putExtra( "CustMsgText", board.getString( R.string.opponent_left_the_game ) );
 			board.startActivityForResult( newIntent, 2 );
+		}
+		// In GAME_OVER the match is over too: E counts as a K, so the result screen's Play again
+		// then tells that the opponent left.
+		else if( board.gameState == GameState.GAME_OVER ) {
+			board.opponentLeft = true;
 		}
 		else {
 			board.matchOverlay.hideDialog();

@@ -147,9 +147,16 @@ public class Highscore extends Activity {
 
 	public void btnHighscoreOkClickHandler( View view ) {
 
-		// The database is closed only on this path; leaving with Back does not close it here.
+		// onDestroy closes the database as well, for leaving with Back.
 		this.database.close();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+
+		this.database.close();
+		super.onDestroy();
 	}
 
 }

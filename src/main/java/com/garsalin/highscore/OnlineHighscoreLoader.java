@@ -71,6 +71,11 @@ public final class OnlineHighscoreLoader {
 				json = sb.toString();
 			} catch(Exception e) {
 				isOk = false;
+				Toast.makeText(context, R.string.msg_download_error, Toast.LENGTH_LONG).show();
+				try {
+					stream.close();
+				} catch(Exception closeError) {
+				}
 			}
 		}
 		
@@ -90,6 +95,7 @@ public final class OnlineHighscoreLoader {
 					scores.add(item);
 				}
 			} catch (JSONException e) {
+				Toast.makeText(context, R.string.msg_download_error, Toast.LENGTH_LONG).show();
 			} 
 			catch (ParseException e) {
 			}

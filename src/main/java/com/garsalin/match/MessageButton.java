@@ -17,9 +17,9 @@ public final class MessageButton extends d
   @Override
   public final boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent) 
   { 
-	// Only events whose e() is 1 post; both message args are -1, so receivers tell buttons apart
-	// by the code alone.
-	if (pSceneTouchEvent.e() == 1) {
+	// Only events whose e() is 1 post, and only while the button is shown; both message args are
+	// -1, so receivers tell buttons apart by the code alone.
+	if (a_() && pSceneTouchEvent.e() == 1) {
 	mHandler.obtainMessage(mMessage, -1, -1).sendToTarget();
 	}
 	return true; 

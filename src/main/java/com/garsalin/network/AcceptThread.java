@@ -35,7 +35,8 @@ final class AcceptThread extends Thread
 	{
 		try
 		{
-			serverSocket.close();
+			if (serverSocket != null)
+				serverSocket.close();
 		}
 		catch (IOException e)
 		{
@@ -46,6 +47,13 @@ final class AcceptThread extends Thread
 	public final void run()
 	{
 		setName("AcceptThread" + name);
+
+		// No listening socket could be made: reported as a failed connection.
+		if (serverSocket == null)
+		{
+			service.handler.obtainMessage(10010, -1, -1).sendToTarget();
+			return;
+		}
 
 		while (service.state != 3)
 		{

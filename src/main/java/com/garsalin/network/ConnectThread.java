@@ -35,7 +35,8 @@ final class ConnectThread extends Thread
 	{
 		try
 		{
-			socket.close();
+			if (socket != null)
+				socket.close();
 		}
 		catch (IOException e)
 		{
@@ -50,6 +51,12 @@ final class ConnectThread extends Thread
 
 		// Discovery is cancelled first because it slows an RFCOMM connect.
 		service.adapter.cancelDiscovery();
+		// No socket could be made for the device: reported as a failed connection.
+		if (socket == null)
+		{
+			service.handler.obtainMessage(10010, -1, -1).sendToTarget();
+			return;
+		}
 		try
 		{
 			socket.connect();

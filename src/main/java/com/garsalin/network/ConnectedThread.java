@@ -14,6 +14,7 @@ final class ConnectedThread extends Thread
 	private final InputStream inputStream;
 	private final OutputStream outputStream;
 	final BluetoothService service;
+	private volatile boolean cancelled = false;
 
 	public ConnectedThread(BluetoothService service, BluetoothSocket socket)
 	{
@@ -36,6 +37,7 @@ final class ConnectedThread extends Thread
 
 	public final void cancel()
 	{
+		cancelled = true;
 		try
 		{
 			socket.close();
@@ -86,9 +88,11 @@ final class ConnectedThread extends Thread
 			catch (IOException e)
 			{
 				// A broken link posts 10011, then start() cancels this thread and returns the
-				// service to listening.
+				// service to listening. A link closed by cancel (stop or a new connect) leaves the
+				// service as it is.
 				service.handler.obtainMessage(10011, -1, -1).sendToTarget();
-				service.start();
+				if (!cancelled)
+					service.start();
 
 				break;
 			}

@@ -36,7 +36,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 		super((640 - textureRegion.b()) / 2, new Double((960 - textureRegion.c()) * 0.66666D).intValue(), textureRegion);
 
 		// reset and resetToStart return the ball to startX and startY.
-		this.startX = ((640 - textureRegion.c()) / 2);
+		this.startX = ((640 - textureRegion.b()) / 2);
 		this.startY = new Double((960 - textureRegion.c()) * 0.66666D).intValue();
 
 		this.handler = handler;

@@ -39,23 +39,23 @@ public final class Paddle extends org.anddev.andengine.d.e.a_2
 				float f1 = touchEvent.b() - p() / 2.0F;
 				float f2 = touchEvent.c() - q() / 2.0F;
 
-				// Limits are 0 to 640 - p() across and 0 to 480 - q() down.
-				if (this.k < 0.0F)
+				// The new position is held to 0 to 640 - p() across and 0 to 480 - q() down.
+				if (f1 < 0.0F)
 				{
 					f1 = 0.0F;
 				}
 
-				if (this.k + p() > 640.0F)
+				if (f1 + p() > 640.0F)
 				{
 					f1 = 640.0F - p();
 				}
 
-				if (this.l < 0.0F)
+				if (f2 < 0.0F)
 				{
 					f2 = 0.0F;
 				}
 
-				if (this.l + q() > 480.0F)
+				if (f2 + q() > 480.0F)
 				{
 					f2 = 480.0F - q();
 				}

@@ -62,6 +62,20 @@ public class BoardRulesTest extends BoardDriver {
 		assertTrue(ball.t() == 0 && ball.u() < 0 && ball.getX() == 288 && ball.getY() < 597);
 	}
 
+	/** dragged past the left and lower edges in one step, the 128x128 target stops at them */
+	@Test
+	public void targetStaysInTheUpperField() {
+		open(R.id.btnTraining);
+		Object target = field(board.gameLayer, "touchController");
+		touch(MotionEvent.ACTION_DOWN, 320, 304);
+		for (int i = 1; i <= 5; i++) {
+			touch(MotionEvent.ACTION_MOVE, 320 - 50 * i, 304 + 20 * i);
+		}
+		touch(MotionEvent.ACTION_MOVE, 30, 450);
+		assertEquals(0, ((org.anddev.andengine.d.e.a_2) target).getX(), 0);
+		assertEquals(480 - 128, ((org.anddev.andengine.d.e.a_2) target).getY(), 0);
+	}
+
 	@Test
 	public void droppedCardSendsBallBackAndLeaves() {
 		open(R.id.btnTraining);

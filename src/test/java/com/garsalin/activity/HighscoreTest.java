@@ -61,6 +61,14 @@ public class HighscoreTest {
 		return ((ListView) highscore.findViewById(R.id.ListViewScore)).getAdapter().getCount();
 	}
 
+	/** the upload answers from its own thread: the main looper runs until the wait text is gone */
+	static void awaitUpload(PlayForScoreResult result) throws InterruptedException {
+		for (int t = 0; result.findViewById(R.id.tvGoalkeeperScorePleaseWait).getVisibility() == View.VISIBLE && t < 5000; t++) {
+			Thread.sleep(2);
+			idle();
+		}
+	}
+
 	static PlayForScoreResult result(String name, String score) {
 		Intent intent = new Intent().putExtra("INTENT_EXTRA_MY_NAME", name).putExtra("INTENT_EXTRA_MY_SCORE", score);
 		return Robolectric.buildActivity(PlayForScoreResult.class, intent).setup().get();
@@ -103,6 +111,9 @@ public class HighscoreTest {
 		assertEquals(View.INVISIBLE, result.findViewById(R.id.btnPlayForScoreMainMenu).getVisibility());
 		idle();
 		assertTrue(ShadowToast.showedToast(result.getString(R.string.msg_game_saved)));
+		// the upload is not made on the main thread, which is free while it runs
+		assertEquals(View.VISIBLE, result.findViewById(R.id.tvGoalkeeperScorePleaseWait).getVisibility());
+		awaitUpload(result);
 		assertTrue(ShadowToast.showedToast(result.getString(R.string.msg_upload_ok)));
 		assertEquals(View.INVISIBLE, result.findViewById(R.id.btnPlayForScoreSave).getVisibility());
 		result.findViewById(R.id.btnPlayForScorePlayAgain).performClick();
@@ -119,11 +130,12 @@ public class HighscoreTest {
 
 	/** With the server down the score is still saved locally, and upload and download show their errors. */
 	@Test
-	public void serverDownShowsUploadAndDownloadErrors() {
+	public void serverDownShowsUploadAndDownloadErrors() throws Exception {
 		PlayForScoreResult result = result("Bob", "7");
 		assertEquals("5", ((TextView) result.findViewById(R.id.tvGoalkeeperPosition)).getText().toString());
 		result.findViewById(R.id.btnPlayForScoreSave).performClick();
 		idle();
+		awaitUpload(result);
 		assertTrue(ShadowToast.showedToast(result.getString(R.string.msg_game_saved)));
 		assertEquals(result.getString(R.string.msg_upload_error), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, result.findViewById(R.id.btnPlayForScoreMainMenu).getVisibility());

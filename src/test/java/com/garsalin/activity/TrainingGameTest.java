@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.garsalin.R;
 import com.garsalin.config.GameConfig;
 import com.garsalin.game.GameState;
+import com.garsalin.match.MessageButton;
 import com.garsalin.objects.Ball2;
 
 import org.junit.Test;
@@ -151,6 +152,9 @@ public class TrainingGameTest extends BoardDriver {
 		open(R.id.btnTraining);
 		shoot();
 		tap(120, 890); // where Yes will be: nothing there yet
+		// nor does the hidden Yes button, should the engine hand it the touch
+		((MessageButton) field(board.matchOverlay, "mMessageButtonOne")).a(new org.anddev.andengine.e.a.a_2(MotionEvent.ACTION_UP, 120, 890));
+		idle(20);
 		assertFalse(board.isFinishing());
 
 		board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
