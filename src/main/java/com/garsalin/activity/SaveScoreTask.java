@@ -24,15 +24,15 @@ final class SaveScoreTask implements Runnable {
 	 */
 	public final void run() {
 
+		final String score = ((TextView) result.findViewById(R.id.tvGoalkeeperScore)).getText().toString();
+		final String playerName = ((EditText) result.findViewById(R.id.editTextPlayForScorePlayerName)).getText().toString();
 		final HighscoreDatabase database = new HighscoreDatabase(result);
-		if (database.insertScore(((TextView) result.findViewById(R.id.tvGoalkeeperScore)).getText().toString(), ((EditText) result.findViewById(R.id.editTextPlayForScorePlayerName)).getText().toString())) {
+		if (database.insertScore(score, playerName)) {
 			Toast.makeText(result, R.string.msg_game_saved, Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(result, R.string.msg_game_not_saved, Toast.LENGTH_SHORT).show();
 		}
 		
-		final String score = ((TextView) result.findViewById(R.id.tvGoalkeeperScore)).getText().toString();
-		final String playerName = ((EditText) result.findViewById(R.id.editTextPlayForScorePlayerName)).getText().toString();
 		new Thread() {
 			public void run() {
 				final boolean uploaded = HighscoreDatabase.submitScore(score, playerName);
