@@ -121,7 +121,7 @@ public class Option extends Activity {
 		checkBoxShowOpponentObjects.setTypeface(tf);
 		// The stored state is set before the listener is attached, so restoring it does not
 		// trigger the listener.
-		checkBoxShowOpponentObjects.setChecked(settings.getSoundEnabled());
+		checkBoxShowOpponentObjects.setChecked(settings.getShowOpponentObjects());
 		checkBoxShowOpponentObjects.setOnCheckedChangeListener(new OptionToggleBoxListener(this));
 		
 		TextView textViewDificult = (TextView) findViewById(R.id.textViewDifficult);
@@ -135,35 +135,35 @@ public class Option extends Activity {
 		TextView textViewSensor = (TextView) findViewById(R.id.textViewSensor);
 		textViewSensor.setTypeface(tf);
 		SeekBar seekBarSensorSensitivity = (SeekBar) findViewById(R.id.seekBarSensorSensitivity);
-		seekBarSensorSensitivity.setProgress(settings.getSelectedLevel());
+		seekBarSensorSensitivity.setProgress(settings.getSensitivity());
 		seekBarSensorSensitivity.setOnSeekBarChangeListener(new SliderLabelListener(this, textViewSensor));
 		
 		// The labels are set by hand because the slider listeners did not fire for the stored
 		// positions.
 		textViewDificult.setText(difficultyLabel(settings.getDifficulty()));
-		textViewSensor.setText(sensitivityLabel(settings.getSelectedLevel()));
+		textViewSensor.setText(sensitivityLabel(settings.getSensitivity()));
 		
 		EditText editTextPlayerName = (EditText) findViewById(R.id.editTextPlayerName);
 		editTextPlayerName.setText(settings.getTeamName());
 
 		CheckBox checkBoxPlayMusic = (CheckBox) findViewById(R.id.checkBoxPlayMusic);
 		checkBoxPlayMusic.setTypeface(tf);
-		checkBoxPlayMusic.setChecked(settings.isSlowMotionEnabled());
+		checkBoxPlayMusic.setChecked(settings.isMusicEnabled());
 		checkBoxPlayMusic.setOnCheckedChangeListener(new OptionFlagListener(this));
 
 		CheckBox checkBoxPlaySoundEffects = (CheckBox) findViewById(R.id.checkBoxPlaySoundEffects);
 		checkBoxPlaySoundEffects.setTypeface(tf);
-		checkBoxPlaySoundEffects.setChecked(settings.isTrailEnabled());
+		checkBoxPlaySoundEffects.setChecked(settings.isSoundEffectsEnabled());
 		checkBoxPlaySoundEffects.setOnCheckedChangeListener(new OptionSecondaryToggleListener(this));
 
 		CheckBox checkBoxUseVibrationEffects = (CheckBox) findViewById(R.id.checkBoxUseVibrationEffects);
 		checkBoxUseVibrationEffects.setTypeface(tf);
-		checkBoxUseVibrationEffects.setChecked(settings.isScoreboardEnabled());
+		checkBoxUseVibrationEffects.setChecked(settings.isVibrationEnabled());
 		checkBoxUseVibrationEffects.setOnCheckedChangeListener(new OptionThirdToggleListener(this));
 
 		CheckBox checkBoxShowGoalkeeperEffects = (CheckBox) findViewById(R.id.checkBoxShowGoalkeeperEffects);
 		checkBoxShowGoalkeeperEffects.setTypeface(tf);
-		checkBoxShowGoalkeeperEffects.setChecked(settings.isReplayEnabled());
+		checkBoxShowGoalkeeperEffects.setChecked(settings.isGoalkeeperEffectsEnabled());
 		checkBoxShowGoalkeeperEffects.setOnCheckedChangeListener(new OptionCheckListener(this));
 
 	}

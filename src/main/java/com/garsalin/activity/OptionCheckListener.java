@@ -10,9 +10,9 @@ final class OptionCheckListener implements CompoundButton.OnCheckedChangeListene
 	}
 
 	/**
-	 * The settings view is enabled exactly while the box is checked.
+	 * Every check change is stored at once as the goalkeeper effects setting.
 	 */
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		option.settings.setReplayEnabled(isChecked);
+		option.settings.setGoalkeeperEffectsEnabled(isChecked);
 	}
 }

@@ -11,10 +11,10 @@ final class OptionFlagListener implements OnCheckedChangeListener {
 	this.option = option;
 }
 	/**
-	 * Every check change writes the flag to settings at once.
+	 * Every check change writes the music setting at once.
 	 */
 	public void onCheckedChanged(CompoundButton 	buttonView, boolean isChecked) {
-		option.settings.setSlowMotionEnabled(isChecked);
+		option.settings.setMusicEnabled(isChecked);
 	}
 
 }

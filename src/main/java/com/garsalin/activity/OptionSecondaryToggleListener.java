@@ -12,10 +12,10 @@ final class OptionSecondaryToggleListener implements OnCheckedChangeListener
 	}
 	
 	/**
-	 * Every check change is stored at once as the secondary toggle.
+	 * Every check change is stored at once as the sound effects setting.
 	 */
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		option.settings.setTrailEnabled(isChecked);
+		option.settings.setSoundEffectsEnabled(isChecked);
 	}
 
 }

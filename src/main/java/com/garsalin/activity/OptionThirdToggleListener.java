@@ -12,10 +12,10 @@ final class OptionThirdToggleListener implements OnCheckedChangeListener
 	}
 	
 	/**
-	 * Every check change is stored at once as the third toggle.
+	 * Every check change is stored at once as the vibration setting.
 	 */
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		option.settings.setScoreboardEnabled(isChecked);
+		option.settings.setVibrationEnabled(isChecked);
 	}
 
 }

@@ -20,7 +20,7 @@ final class SliderLabelListener implements 	android.widget.SeekBar.OnSeekBarChan
   */
  public final void onProgressChanged(SeekBar 	seekBar, int progress, boolean fromUser) {
 	label.setText(option.sensitivityLabel(progress));
-	option.settings.setSelectedLevel(progress);
+	option.settings.setSensitivity(progress);
 	}
 
 	

@@ -21,7 +21,7 @@ public final class CloneManager {
 
 	public CloneManager (final org.anddev.andengine.c.a_2 pEngine, final Context context,
 			final org.anddev.andengine.d.c.b pGameScene, final GameMode pGameMode) {
-		cloneEnabled = new GameConfig(context).getSoundEnabled();
+		cloneEnabled = new GameConfig(context).getShowOpponentObjects();
 
 		org.anddev.andengine.opengl.c.b.c.a("pic/");
 		org.anddev.andengine.opengl.b.b.a("font/");

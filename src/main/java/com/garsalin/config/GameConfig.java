@@ -11,8 +11,8 @@ import java.io.InputStreamReader;
 
 /**
  * Settings live in one private file as values joined by the separator in a fixed order: gravityY,
- * gravityX, gravityMagnitude, difficulty, sound, level, team name, slow motion, trail, scoreboard,
- * replay, debug overlay. The constructor's indexes and save must stay in step.
+ * gravityX, gravityMagnitude, difficulty, show opponent objects, sensitivity, team name, music,
+ * sound effects, vibration, goalkeeper effects, debug overlay. The constructor's indexes and save must stay in step.
  */
 public final class GameConfig {
 		private final String tag = "Option_Activity";
@@ -33,16 +33,15 @@ public final class GameConfig {
 		private float gravityMagnitude = SensorManager.GRAVITY_EARTH;
 		private int difficulty = 1;
 
-		// Sound settings
-		private boolean soundEnabled = true;
+		private boolean showOpponentObjects = true;
 
-		private int selectedLevel = 1;
+		private int sensitivity = 1;
 		private String teamName = "Rocky";
 		
-		private boolean slowMotionEnabled = true;
-		private boolean trailEnabled = true;
-		private boolean scoreboardEnabled = true;
-		private boolean replayEnabled = true;
+		private boolean musicEnabled = true;
+		private boolean soundEffectsEnabled = true;
+		private boolean vibrationEnabled = true;
+		private boolean goalkeeperEffectsEnabled = true;
 		private boolean debugOverlayEnabled = false;
 
 		/**
@@ -74,15 +73,15 @@ public final class GameConfig {
 					gravityY = readFloat(values, 0, gravityY);
 					gravityX = readFloat(values, 1, gravityX);
 					gravityMagnitude = readFloat(values, 2, gravityMagnitude);
-					// Difficulty and level fall back to 1, not to the current field value.
+					// Difficulty and sensitivity fall back to 1, not to the current field value.
 					difficulty = readInt(values, 3);
-					setSoundEnabled(readBoolean(values, 4, true));
-					selectedLevel = readInt(values, 5);
+					setShowOpponentObjects(readBoolean(values, 4, true));
+					sensitivity = readInt(values, 5);
 					teamName = readString(values, teamName);
-					slowMotionEnabled = readBoolean(values, 7, true);
-					trailEnabled = readBoolean(values, 8, true);
-					scoreboardEnabled = readBoolean(values, 9, true);
-					replayEnabled = readBoolean(values, 10, true);
+					musicEnabled = readBoolean(values, 7, true);
+					soundEffectsEnabled = readBoolean(values, 8, true);
+					vibrationEnabled = readBoolean(values, 9, true);
+					goalkeeperEffectsEnabled = readBoolean(values, 10, true);
 					debugOverlayEnabled = readBoolean(values, 11, false);
 				}
 
@@ -178,10 +177,10 @@ public final class GameConfig {
 			// read padding in its own element.
 			build.append(gravityY).append(separator).append(gravityX).append(separator)
 					.append(gravityMagnitude).append(separator).append(difficulty).append(separator)
-					.append(soundEnabled).append(separator).append(selectedLevel).append(separator)
-					.append(teamName).append(separator).append(slowMotionEnabled).append(separator)
-					.append(trailEnabled).append(separator).append(scoreboardEnabled).append(separator)
-					.append(replayEnabled).append(separator).append(debugOverlayEnabled).append(separator);
+					.append(showOpponentObjects).append(separator).append(sensitivity).append(separator)
+					.append(teamName).append(separator).append(musicEnabled).append(separator)
+					.append(soundEffectsEnabled).append(separator).append(vibrationEnabled).append(separator)
+					.append(goalkeeperEffectsEnabled).append(separator).append(debugOverlayEnabled).append(separator);
 
 			String str = build.toString();
 			try {
@@ -201,11 +200,11 @@ public final class GameConfig {
 		}
 
 		/**
-		 * @param soundEnabled the soundEnabled to set
+		 * @param showOpponentObjects the showOpponentObjects to set
 		 */
-		public final void setSoundEnabled(Boolean soundEnabled) {
+		public final void setShowOpponentObjects(Boolean showOpponentObjects) {
 			// A null argument throws NullPointerException on unboxing.
-			this.soundEnabled = soundEnabled;
+			this.showOpponentObjects = showOpponentObjects;
 		}
 
 		/**
@@ -216,10 +215,10 @@ public final class GameConfig {
 		}
 
 		/**
-		 * @param slowMotionEnabled the slowMotionEnabled to set
+		 * @param musicEnabled the musicEnabled to set
 		 */
-		public final void setSlowMotionEnabled(boolean slowMotionEnabled) {
-			this.slowMotionEnabled = slowMotionEnabled;
+		public final void setMusicEnabled(boolean musicEnabled) {
+			this.musicEnabled = musicEnabled;
 		}
 
 		/**
@@ -229,15 +228,15 @@ public final class GameConfig {
 			return gravityX;
 		}
 
-		public final void setTrailEnabled(boolean trailEnabled) {
-			this.trailEnabled = trailEnabled;
+		public final void setSoundEffectsEnabled(boolean soundEffectsEnabled) {
+			this.soundEffectsEnabled = soundEffectsEnabled;
 		}
 
 		/**
-		 * @param selectedLevel the selectedLevel to set
+		 * @param sensitivity the sensitivity to set
 		 */
-		public final void setSelectedLevel(int selectedLevel) {
-			this.selectedLevel = selectedLevel;
+		public final void setSensitivity(int sensitivity) {
+			this.sensitivity = sensitivity;
 		}
 
 		/**
@@ -248,10 +247,10 @@ public final class GameConfig {
 		}
 
 		/**
-		 * @param scoreboardEnabled the scoreboardEnabled to set
+		 * @param vibrationEnabled the vibrationEnabled to set
 		 */
-		public final void setScoreboardEnabled(boolean scoreboardEnabled) {
-			this.scoreboardEnabled = scoreboardEnabled;
+		public final void setVibrationEnabled(boolean vibrationEnabled) {
+			this.vibrationEnabled = vibrationEnabled;
 		}
 
 		/**
@@ -262,24 +261,24 @@ public final class GameConfig {
 		}
 
 		/**
-		 * @param replayEnabled the replayEnabled to set
+		 * @param goalkeeperEffectsEnabled the goalkeeperEffectsEnabled to set
 		 */
-		public final void setReplayEnabled(boolean replayEnabled) {
-			this.replayEnabled = replayEnabled;
+		public final void setGoalkeeperEffectsEnabled(boolean goalkeeperEffectsEnabled) {
+			this.goalkeeperEffectsEnabled = goalkeeperEffectsEnabled;
 		}
 
 		/**
-		 * @return the soundEnabled
+		 * @return the showOpponentObjects
 		 */
-		public final Boolean getSoundEnabled() {
-			return soundEnabled;
+		public final Boolean getShowOpponentObjects() {
+			return showOpponentObjects;
 		}
 
 		/**
-		 * @return the selectedLevel
+		 * @return the sensitivity
 		 */
-		public final int getSelectedLevel() {
-			return selectedLevel;
+		public final int getSensitivity() {
+			return sensitivity;
 		}
 
 		/**
@@ -295,30 +294,30 @@ public final class GameConfig {
 		}
 
 		/**
-		 * @return the slowMotionEnabled
+		 * @return the musicEnabled
 		 */
-		public final boolean isSlowMotionEnabled() {
-			return slowMotionEnabled;
+		public final boolean isMusicEnabled() {
+			return musicEnabled;
 		}
 
 		/**
-		 * @return the trailEnabled
+		 * @return the soundEffectsEnabled
 		 */
-		public final boolean isTrailEnabled() {
-			return trailEnabled;
+		public final boolean isSoundEffectsEnabled() {
+			return soundEffectsEnabled;
 		}
 
 		/**
-		 * @return the scoreboardEnabled
+		 * @return the vibrationEnabled
 		 */
-		public final boolean isScoreboardEnabled() {
-			return scoreboardEnabled;
+		public final boolean isVibrationEnabled() {
+			return vibrationEnabled;
 		}
 
 		/**
-		 * @return the replayEnabled
+		 * @return the goalkeeperEffectsEnabled
 		 */
-		public final boolean isReplayEnabled() {
-			return replayEnabled;
+		public final boolean isGoalkeeperEffectsEnabled() {
+			return goalkeeperEffectsEnabled;
 		}
 	}

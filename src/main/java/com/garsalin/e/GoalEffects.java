@@ -59,7 +59,7 @@ public final class GoalEffects {
 		this.handler = handler;
 		vibrator = ((Vibrator)appContext.getSystemService("vibrator"));
 		GameConfig gameConfig = new GameConfig(appContext);
-		vibrationEnabled = gameConfig.isScoreboardEnabled();
+		vibrationEnabled = gameConfig.isVibrationEnabled();
 	}
   
 	public final void playRedGoal() {

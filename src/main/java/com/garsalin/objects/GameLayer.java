@@ -71,7 +71,7 @@ public final class GameLayer {
 		pEngine.f().a(boardTexture);
 
 		/* Hit. */
-		if (new GameConfig(context).isReplayEnabled()) {
+		if (new GameConfig(context).isGoalkeeperEffectsEnabled()) {
 			hitTexture = new org.anddev.andengine.opengl.c.a_2(2048, 512, org.anddev.andengine.opengl.c.e.i);
 			hitRegion = org.anddev.andengine.opengl.c.b.c.a(hitTexture, context, "hit_tiled.png", 10, 3);
 		} else {

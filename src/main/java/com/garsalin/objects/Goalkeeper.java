@@ -54,7 +54,7 @@ public final class Goalkeeper extends org.anddev.andengine.d.e.a_2 {
 	 */
 	float maxAccel = SensorManager.GRAVITY_EARTH;
 
-	Boolean soundEnabled = true;
+	Boolean showOpponentObjects = true;
 
 	float sensitivity = 1.0f;
 
@@ -84,10 +84,10 @@ public final class Goalkeeper extends org.anddev.andengine.d.e.a_2 {
 		minAccel = m_GameConfig.getGravityY();
 		neutralAccel = m_GameConfig.getGravityX();
 		maxAccel = m_GameConfig.getGravityMagnitude();
-		soundEnabled = m_GameConfig.getSoundEnabled();
+		showOpponentObjects = m_GameConfig.getShowOpponentObjects();
 		// Level 0 gives 0.5, 2 gives 2 and 3 gives 3. Level 1 and any other value give 1. The
 		// listener scales its output linearly by this.
-		switch (m_GameConfig.getSelectedLevel()) {
+		switch (m_GameConfig.getSensitivity()) {
 		case 0:
 			sensitivity = 0.5f;
 			break;
@@ -106,10 +106,10 @@ public final class Goalkeeper extends org.anddev.andengine.d.e.a_2 {
 
 		/* Vibration service. */
 		vibrator = ((Vibrator)pContext.getSystemService(Context.VIBRATOR_SERVICE));
-		vibrateEnabled = m_GameConfig.isScoreboardEnabled();
+		vibrateEnabled = m_GameConfig.isVibrationEnabled();
 		
 		/* Sensor gets fired every time the keeper get moved. */
-		this.fullAnimations = m_GameConfig.isReplayEnabled();
+		this.fullAnimations = m_GameConfig.isGoalkeeperEffectsEnabled();
 		sensorManager = (SensorManager)pContext.getSystemService(Context.SENSOR_SERVICE);
 		// sensorListener is a field initializer, which Java runs before this constructor body, so
 		// it is already set here. The SensorManager keeps it, and through it this keeper, until

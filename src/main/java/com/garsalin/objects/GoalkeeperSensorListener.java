@@ -78,7 +78,7 @@ final class GoalkeeperSensorListener implements SensorEventListener {
 		}
 
 		/* Fire sound. */
-		if (goalkeeper.soundEnabled) {
+		if (goalkeeper.showOpponentObjects) {
 			/* Test if there is a good jump in x direction. */
 			Boolean fireEvent = false;
 			// Fires when the magnitudes of lastAccel and tilt differ by more than 2, or when the
@@ -102,8 +102,8 @@ final class GoalkeeperSensorListener implements SensorEventListener {
 
 			/* Lock on. */
 			if (fireEvent) {	// Was there a jump before?
-				// what is 10020, and arg1 and arg2 are -1. Nothing is sent when soundEnabled is
-				// false.
+				// what is 10020, and arg1 and arg2 are -1. Nothing is sent when showOpponentObjects
+				// is false.
 				goalkeeper.handler.obtainMessage(10020, - 1, - 1).sendToTarget();
 			}
 		}

@@ -7,15 +7,15 @@ import android.media.ToneGenerator;
 import com.garsalin.config.GameConfig;
 
 /**
- * Short tones for the game events. The Options sound-effects box is stored as trailEnabled; with
- * it off no tone generator is made and every call stays silent.
+ * Short tones for the game events. With the Options sound-effects box off, no tone generator is
+ * made and every call stays silent.
  */
 public final class SoundManager {
 
 	private ToneGenerator tones = null;
 
 	public SoundManager(Context context) {
-		if (new GameConfig(context).isTrailEnabled()) {
+		if (new GameConfig(context).isSoundEffectsEnabled()) {
 			tones = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
 		}
 	}

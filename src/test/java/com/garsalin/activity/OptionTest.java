@@ -64,12 +64,12 @@ public class OptionTest {
 		GameConfig config = new GameConfig(option);
 		assertEquals("Ann", config.getTeamName());
 		assertEquals(3, config.getDifficulty());
-		assertEquals(0, config.getSelectedLevel());
-		assertFalse(config.getSoundEnabled());
-		assertFalse(config.isSlowMotionEnabled());
-		assertFalse(config.isTrailEnabled());
-		assertFalse(config.isScoreboardEnabled());
-		assertFalse(config.isReplayEnabled());
+		assertEquals(0, config.getSensitivity());
+		assertFalse(config.getShowOpponentObjects());
+		assertFalse(config.isMusicEnabled());
+		assertFalse(config.isSoundEffectsEnabled());
+		assertFalse(config.isVibrationEnabled());
+		assertFalse(config.isGoalkeeperEffectsEnabled());
 
 		Option again = open();
 		assertEquals("Ann", text(again, R.id.editTextPlayerName));
@@ -89,8 +89,8 @@ public class OptionTest {
 			GameConfig config = new GameConfig(option);
 			assertEquals("Rocky", config.getTeamName());
 			assertEquals(1, config.getDifficulty());
-			assertTrue(config.getSoundEnabled());
-			assertTrue(config.isReplayEnabled());
+			assertTrue(config.getShowOpponentObjects());
+			assertTrue(config.isGoalkeeperEffectsEnabled());
 		}
 	}
 
