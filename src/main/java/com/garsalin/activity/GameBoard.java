@@ -41,12 +41,12 @@ public class GameBoard extends LayoutGameActivity {
 	MatchOverlay matchOverlay = null;
 
 	private org.anddev.andengine.d.c.b scene = null;
-	private org.anddev.andengine.c.a.a_2 textureManager = null; 
+	private org.anddev.andengine.c.a.a_2 camera = null; 
 
 	Boolean opponentReplayed = false;
 	Boolean opponentLeft = false;
 	Boolean waitingShown = false;
-	Boolean active = true;
+	Boolean loading = true;
 	boolean playForScore = false;
 
 	final Handler handler = new GameHandler( this );
@@ -255,10 +255,10 @@ public class GameBoard extends LayoutGameActivity {
 		if( DEBUG ) {
 			Log.d("GameBoard", "onLoadEngine");
 		}
-		this.textureManager = new org.anddev.andengine.c.a.a_2();
+		this.camera = new org.anddev.andengine.c.a.a_2();
 		// The engine is created in portrait orientation.
 		return new org.anddev.andengine.c.a_2( new org.anddev.andengine.c.c.a_2( org.anddev.andengine.c.c.b.PORTRAIT,
-				new org.anddev.andengine.c.c.a.c(), this.textureManager ) );
+				new org.anddev.andengine.c.c.a.c(), this.camera ) );
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class GameUpdateListener implements org.anddev.andengine.c.b.b.a_2 {
 	public final void a(org.anddev.andengine.c.b.b.b timerHandler) {
 		if (GameBoard.DEBUG) Log.d("GameBoard", "registerUpdateHandler-onTimePassed " + String.valueOf(board.gameState));
 		
-		if (board.active) {
+		if (board.loading) {
 			GameBoard.checkArenaReady(board);
 		}
 			

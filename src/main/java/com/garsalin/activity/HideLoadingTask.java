@@ -18,7 +18,7 @@ final class HideLoadingTask implements Runnable {
 		(board.findViewById(R.id.tvLoading)).setVisibility(View.INVISIBLE);
 		
 		// Cleared before the turn timer starts, so update calls stop refreshing the loading view.
-		board.active = false;
+		board.loading = false;
 		
 		board.soundManager.start();
 

@@ -29,7 +29,7 @@ public class Highscore extends Activity {
 	/**
 	 * -1 means no row is chosen. It is reset after every context-menu choice.
 	 */
-	int selectedIndex = -1;
+	int selectedId = -1;
 
 	//---------------------------------------------------
 	// Helper methods
@@ -118,25 +118,25 @@ public class Highscore extends Activity {
 
 		boolean consumed = true;
 
-		// Only a positive selectedIndex deletes anything, so index 0 and the unset value -1 are
-		// never deleted.
-		if( item.getTitle() == "Delete" && this.selectedIndex > 0 ) {
+		// Only a positive selectedId deletes anything, so id 0 and the unset value -1 are never
+		// deleted.
+		if( item.getTitle() == "Delete" && this.selectedId > 0 ) {
 			Spinner spinner = (Spinner) findViewById( R.id.spinnerHighscoreLists );
 			// Spinner position 0 deletes from the main scores and position 1 from the pair scores.
 			// Each then reloads only the list it changed.
 			if( spinner.getSelectedItemPosition() == 0 ) {
-				this.database.deleteScore( this.selectedIndex );
+				this.database.deleteScore( this.selectedId );
 				this.loadScores();
 			}
 			else if( spinner.getSelectedItemPosition() == 1 ) {
-				this.database.deletePairScore( this.selectedIndex );
+				this.database.deletePairScore( this.selectedId );
 				this.loadOtherScores();
 			}
 			else if( spinner.getSelectedItemPosition() == 2 ) {
 				// Nothing is deleted from the third list
 			}
 		}
-		this.selectedIndex = -1;
+		this.selectedId = -1;
 
 		return consumed;
 	}

@@ -19,9 +19,9 @@ final class HighscoreLongClickListener implements AdapterView.OnItemLongClickLis
 	 * Stores the id of the long-pressed row for the current list. Spinner position 2 leaves it at
 	 * -1. Returning false leaves the press unconsumed.
 	 */
-	public final boolean onItemLongClick(AdapterView<?> parent, View v, int postion, long id) {
+	public final boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 
-		highscore.selectedIndex = -1;
+		highscore.selectedId = -1;
 		
 		// check for current spinner selection
 		
@@ -30,16 +30,16 @@ final class HighscoreLongClickListener implements AdapterView.OnItemLongClickLis
 			// Position 0 holds HighscoreItem rows and position 1 holds PairScoreEntry rows, so
 			// each cast must match the adapter shown.
 			HighscoreItem item = (HighscoreItem) ((PlayScoreAdapter) parent.getAdapter())
-					.getItem(postion);
+					.getItem(position);
 			
-			highscore.selectedIndex = item.getId();
+			highscore.selectedId = item.getId();
 			
 		} else if (sp.getSelectedItemPosition() == 1) {
 		
 			PairScoreEntry item = (PairScoreEntry) ((MultiplayerScoreAdapter) parent.getAdapter())
-				.getItem(postion);
+				.getItem(position);
 
-			highscore.selectedIndex = item.getId();
+			highscore.selectedId = item.getId();
 			
 		} else if (sp.getSelectedItemPosition() == 2) {
 				

@@ -19,7 +19,7 @@ final class ShowLoadingTask implements Runnable {
 		
 		// While this is true, every update call refreshes the loading view until the hide task
 		// clears it.
-		board.active = true;
+		board.loading = true;
 
 	}
 }

@@ -30,19 +30,19 @@ public final class Geometry
 		return angleDeg;
 	}
 
-	public static void rotatePoint(double x1, double x2, double y1, double y2, double angleDeg)
+	public static void rotatePoint(double centerX, double centerY, double pointX, double pointY, double angleDeg)
 	{
 		double angle = Math.toRadians(angleDeg);
 
-		float x3 = (float) (Math.cos(angle) * (y1 - x1) - Math.sin(angle) * (y2 - x2) + x1);
-		float y3 = (float) (Math.cos(angle) * (y2 - x2) + Math.sin(angle) * (y1 - x1) + x2);
+		float x3 = (float) (Math.cos(angle) * (pointX - centerX) - Math.sin(angle) * (pointY - centerY) + centerX);
+		float y3 = (float) (Math.cos(angle) * (pointY - centerY) + Math.sin(angle) * (pointX - centerX) + centerY);
 
 		resultX = x3;
 		resultY = y3;
 
 		if (resultY > -100.0F)
 		{
-			resultY = ((float) (y2 - 50.0D));
+			resultY = ((float) (pointY - 50.0D));
 		}
 	}
 

@@ -21,12 +21,12 @@ public final class EmulatedDevice
 	int targetRoll = 7;
 	int rollRange = 12;
 
-	boolean emulating = false;
+	boolean playForScore = false;
 
-	public EmulatedDevice(Handler handler, Context context, boolean isOfflineMode)
+	public EmulatedDevice(Handler handler, Context context, boolean playForScore)
 	{
 		this.handler = handler;
-		this.emulating = isOfflineMode;
+		this.playForScore = playForScore;
 
 		random = new Random();
 

@@ -14,9 +14,9 @@ final class EmulatedReadTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// While emulating, every run sends a shot. Otherwise each run posts 10003 with chance 1 in
+		// In play for score, every run sends a shot. Otherwise each run posts 10003 with chance 1 in
 		// rollRange, and a shot in all other cases.
-		if (device.emulating)
+		if (device.playForScore)
 		{
 			Message msg = device.handler.obtainMessage(10012);
 			Bundle bundle = new Bundle();

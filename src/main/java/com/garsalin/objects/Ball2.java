@@ -25,9 +25,9 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 	private int startX;
 	private int startY;
 	final Handler handler;
-	private SoundManager vibrator;
-	GameMode listener;
-	private EdgeEffects sounds = null;
+	private SoundManager soundManager;
+	GameMode gameMode;
+	private EdgeEffects edgeEffects = null;
 
 	public Ball2(org.anddev.andengine.opengl.c.b.d textureRegion, Handler handler, Context context, GameMode gameMode, org.anddev.andengine.c.a_2 engine, org.anddev.andengine.d.c.b scene)
 	{
@@ -43,17 +43,17 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 
 		e(0.0F, 0.0F);
 
-		this.listener = gameMode;
+		this.gameMode = gameMode;
 
-		this.vibrator = new SoundManager(context);
-		this.sounds = new EdgeEffects(engine, context, scene);
+		this.soundManager = new SoundManager(context);
+		this.edgeEffects = new EdgeEffects(engine, context, scene);
 	}
 
-	// first tier value, chosen by the current speed
-	private float getTierAcceleration()
+	// how long a wall hit squashes the ball, chosen by the current speed
+	private float getHitDuration()
 	{
 		// The bands are: below 400, 400 to 699, 700 to 999, 1000 to 1299, and 1300 and up. All
-		// three tier methods use the same bounds and must be changed together.
+		// three hit methods use the same bounds and must be changed together.
 		if (this.speed < 400.0F)
 		{
 			return 0.015F;
@@ -74,8 +74,8 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 		return 0.1F;
 	}
 
-	// second tier value, chosen by the current speed
-	private float getTierRestitution()
+	// the width a wall hit squashes the ball to, chosen by the current speed
+	private float getHitScaleX()
 	{
 		if (this.speed < 400.0F)
 		{
@@ -97,8 +97,8 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 		return 0.55F;
 	}
 
-	// third tier value, chosen by the current speed
-	private float getTierDuration()
+	// the height a wall hit stretches the ball to, chosen by the current speed
+	private float getHitScaleY()
 	{
 		if (this.speed < 400.0F)
 		{
@@ -144,7 +144,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 
 	public final void stopHaptics()
 	{
-		this.vibrator.stop();
+		this.soundManager.stop();
 	}
 
 	/**
@@ -197,8 +197,8 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 		// animation.
 		this.busy = Boolean.valueOf(true);
 
-		this.vibrator.playLaunch();
-		this.sounds.showTopEdge();
+		this.soundManager.playLaunch();
+		this.edgeEffects.showTopEdge();
 
 		org.anddev.andengine.d.d.a.f move = new org.anddev.andengine.d.d.a.f(new StopCallback(this), new org.anddev.andengine.d.d.a.e(0.1F, 0.0F, 1.0F, 0.0F, 1.0F));
 		f(p() / 2.0F, q() / 2.0F);
@@ -228,24 +228,24 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 					// busy is set first so later frames cannot trigger this bounce again before
 					// LeftGoalCallback clears it.
 					this.busy = Boolean.valueOf(true);
-					this.sounds.showLeftEdge();
+					this.edgeEffects.showLeftEdge();
 
 					// The stored velocity is forced away from the wall whatever its sign. It is
 					// reapplied through e only after the animation ends.
 					this.velocityX = Math.abs(this.velocityX);
 					e(0.0F, 0.0F);
-					this.vibrator.playHit();
+					this.soundManager.playHit();
 
-					// Tier values are read once, at the speed of the hit. Faster balls get larger
-					// first and third values and a smaller second.
-					float acceleration = getTierAcceleration();
-					float friction = getTierRestitution();
-					float duration = getTierDuration();
+					// Hit values are read once, at the speed of the hit. Faster balls squash longer,
+					// narrower and taller.
+					float hitDuration = getHitDuration();
+					float hitScaleX = getHitScaleX();
+					float hitScaleY = getHitScaleY();
 
 					org.anddev.andengine.d.d.a.f move = new org.anddev.andengine.d.d.a.f(
 							new LeftGoalCallback(this),
-							new org.anddev.andengine.d.d.a.e(acceleration, 1.0F, friction, 1.0F, duration),
-							new org.anddev.andengine.d.d.a.e(acceleration, friction, 1.0F, duration, 1.0F));
+							new org.anddev.andengine.d.d.a.e(hitDuration, 1.0F, hitScaleX, 1.0F, hitScaleY),
+							new org.anddev.andengine.d.d.a.e(hitDuration, hitScaleX, 1.0F, hitScaleY, 1.0F));
 					f(0.0F, this.q() / 2.0F);
 					a(move);
 				}
@@ -253,18 +253,18 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 				else if (this.k + this.p() > 635.0F && t() > 0.0F)
 				{
 					this.busy = Boolean.valueOf(true);
-					this.sounds.showRightEdge();
+					this.edgeEffects.showRightEdge();
 
 					this.velocityX = (-Math.abs(this.velocityX));
 
 					e(0.0F, 0.0F);
-					this.vibrator.playHit();
+					this.soundManager.playHit();
 
-					float acceleration = getTierAcceleration();
-					float friction = getTierRestitution();
-					float duration = getTierDuration();
+					float hitDuration = getHitDuration();
+					float hitScaleX = getHitScaleX();
+					float hitScaleY = getHitScaleY();
 
-					org.anddev.andengine.d.d.a.f move = new org.anddev.andengine.d.d.a.f(new RightGoalCallback(this), new org.anddev.andengine.d.d.a.e(acceleration, 1.0F, friction, 1.0F, duration), new org.anddev.andengine.d.d.a.e(acceleration, friction, 1.0F, duration, 1.0F));
+					org.anddev.andengine.d.d.a.f move = new org.anddev.andengine.d.d.a.f(new RightGoalCallback(this), new org.anddev.andengine.d.d.a.e(hitDuration, 1.0F, hitScaleX, 1.0F, hitScaleY), new org.anddev.andengine.d.d.a.e(hitDuration, hitScaleX, 1.0F, hitScaleY, 1.0F));
 					f(this.p(), q() / 2.0F);
 					a(move);
 				}
@@ -277,19 +277,19 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 				this.busy = Boolean.valueOf(true);
 
 				G();
-				this.vibrator.playLaunch();
-				this.sounds.showTopEdge();
+				this.soundManager.playLaunch();
+				this.edgeEffects.showTopEdge();
 
 				// The value of k at exit goes to SpawnCallback and becomes the first field of the
 				// spawn message.
-				Float seek = this.k;
+				Float exitX = this.k;
 
 				// Stored as a magnitude so the spawn message never carries a negative vertical
 				// speed.
 				this.velocityY = Math.abs(this.velocityY);
 				e(0.0F, 0.0F);
 
-				org.anddev.andengine.d.d.a.f move = new org.anddev.andengine.d.d.a.f(new SpawnCallback(this, seek), new org.anddev.andengine.d.d.a.e(0.1F, 1.0F, 0.1F, 1.0F, 0.1F));
+				org.anddev.andengine.d.d.a.f move = new org.anddev.andengine.d.d.a.f(new SpawnCallback(this, exitX), new org.anddev.andengine.d.d.a.e(0.1F, 1.0F, 0.1F, 1.0F, 0.1F));
 				f(p() / 2.0F, q() / 2.0F);
 				a(move);
 			}
@@ -303,7 +303,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 
 				G();
 				v();
-				this.sounds.showBottomEdge();
+				this.edgeEffects.showBottomEdge();
 
 				org.anddev.andengine.d.d.a.f move = new org.anddev.andengine.d.d.a.f(new GameOverCallback(this), new org.anddev.andengine.d.d.a.e(0.1F, 1.0F, 3.0F, 1.0F, 0.1F));
 				f(p() / 2.0F, q());
@@ -392,7 +392,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 
 	public final void buzz()
 	{
-		vibrator.playHit();
+		soundManager.playHit();
 	}
 
 	Boolean nearGoal = Boolean.valueOf(false);

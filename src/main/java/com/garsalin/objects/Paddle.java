@@ -36,31 +36,31 @@ public final class Paddle extends org.anddev.andengine.d.e.a_2
 			if ((k > 0.0F) || (k + p() < 640.0F)
 					|| (l > 0.0F) || (l + q() < 480.0F))
 			{
-				float f1 = touchEvent.b() - p() / 2.0F;
-				float f2 = touchEvent.c() - q() / 2.0F;
+				float newX = touchEvent.b() - p() / 2.0F;
+				float newY = touchEvent.c() - q() / 2.0F;
 
 				// The new position is held to 0 to 640 - p() across and 0 to 480 - q() down.
-				if (f1 < 0.0F)
+				if (newX < 0.0F)
 				{
-					f1 = 0.0F;
+					newX = 0.0F;
 				}
 
-				if (f1 + p() > 640.0F)
+				if (newX + p() > 640.0F)
 				{
-					f1 = 640.0F - p();
+					newX = 640.0F - p();
 				}
 
-				if (f2 < 0.0F)
+				if (newY < 0.0F)
 				{
-					f2 = 0.0F;
+					newY = 0.0F;
 				}
 
-				if (f2 + q() > 480.0F)
+				if (newY + q() > 480.0F)
 				{
-					f2 = 480.0F - q();
+					newY = 480.0F - q();
 				}
 
-				d(f1, f2);
+				d(newX, newY);
 			}
 
 			if (touchEvent.e() == 1)

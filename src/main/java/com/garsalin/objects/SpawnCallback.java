@@ -5,10 +5,10 @@ import android.os.Message;
 
 final class SpawnCallback implements org.anddev.andengine.d.d.a.c
 {
-	SpawnCallback(Ball2 ball, Float speed)
+	SpawnCallback(Ball2 ball, Float exitX)
 	{
 		this.ball = ball;
-		this.speed = speed;
+		this.exitX = exitX;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ final class SpawnCallback implements org.anddev.andengine.d.d.a.c
 		ball.a(false);
 		ball.i(1.0F);
 		ball.e(0.0F, 0.0F);
-		// Parks the ball hidden at 320,480 until the next launch. this.speed holds the k value
+		// Parks the ball hidden at 320,480 until the next launch. this.exitX holds the k value
 		// taken at the top exit, which becomes the message's first field.
 		ball.d(320.0F, 480.0F);
 
@@ -25,7 +25,7 @@ final class SpawnCallback implements org.anddev.andengine.d.d.a.c
 
 		Message msg = ball.handler.obtainMessage(10001);
 		Bundle bundle = new Bundle();
-		bundle.putString("HANDLER_SEND_MSG", ball.toSpawnMessage(this.speed));
+		bundle.putString("HANDLER_SEND_MSG", ball.toSpawnMessage(this.exitX));
 		msg.setData(bundle);
 		ball.handler.sendMessage(msg);
 
@@ -34,5 +34,5 @@ final class SpawnCallback implements org.anddev.andengine.d.d.a.c
 	}
 
 	final Ball2 ball;
-	private final Float speed;
+	private final Float exitX;
 }

@@ -34,9 +34,9 @@ public abstract class ClientSession extends SipListenerBase {
     @Override
     protected final void onRequest(UriWrapper contactUri) {
         peer.setContactAddress(contactUri.getAddressText());
-        UriWrapper target = new UriWrapper(peer.getAddress());
+        UriWrapper sender = new UriWrapper(peer.getAddress());
 
-        sendRequest(contactUri, target, "HELLO", null);
+        sendRequest(contactUri, sender, "HELLO", null);
     }
 
     /**

@@ -65,15 +65,15 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
     /**
      * Sends a MESSAGE request with the given body
      * 
-     * @param from the address used for the request line and the To header
-     * @param target the address used for the From header
+     * @param receiver the address used for the request line and the To header
+     * @param sender the address used for the From header
      * @param object the message body
      * @param contentType the object content-type, "application/text" when empty
      */
-    protected final void sendRequest(UriWrapper from, UriWrapper target, String object,
+    protected final void sendRequest(UriWrapper receiver, UriWrapper sender, String object,
             String contentType) {
-        org.a.b.a.a_2 srcAddr  = new org.a.b.a.a_2(from);
-        org.a.b.a.a_2 destAddr  = new org.a.b.a.a_2(target);
+        org.a.b.a.a_2 receiverAddr  = new org.a.b.a.a_2(receiver);
+        org.a.b.a.a_2 senderAddr  = new org.a.b.a.a_2(sender);
 
         // /////////////////////////////////////////////////////////////////////
 
@@ -84,7 +84,7 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
 
         // /////////////////////////////////////////////////////////////////////
 
-        org.a.b.a.b remoteEntity = srcAddr.a();
+        org.a.b.a.b remoteEntity = receiverAddr.a();
         String fromDisplayUri = sipStack.i();
         h.j();
         String callid = h.h();
@@ -119,12 +119,10 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
         org.a.b.b.j mf = new org.a.b.b.j();
         request.a(mf);
 
-        // As the method doc states, the from argument fills the To header and target fills the
-        // From header, so callers pass the receiver first.
-        s to = new s(srcAddr);
+        s to = new s(receiverAddr);
         request.a(to);
 
-        org.a.b.b.h from_ = new org.a.b.b.h(destAddr, callid);
+        org.a.b.b.h from_ = new org.a.b.b.h(senderAddr, callid);
         request.a(from_);
 
         org.a.b.b.b callId = new org.a.b.b.b(fromDisplayUri);
@@ -223,7 +221,7 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
             int port = request.b();
             // Address "proxy" and port 5060 give "proxy:5060"; config.proxyAddress must use
             // exactly this form to match.
-            String host = new String(address + ":" + port);
+            String host = address + ":" + port;
 
             // WHETHER FROM THE SERVER OR CLIENT
             if (config.proxyAddress != null && host.equals(config.proxyAddress)) {
@@ -269,7 +267,7 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
 
         String address = response.a();
         int port = response.b();
-        String host = new String(address + ":" + port);
+        String host = address + ":" + port;
 
         // Contact lists are handled only from the proxy and only after requestPort set registered;
         // every other response goes to onUnexpectedResponse.
@@ -287,9 +285,9 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
                 return;
             }
 
-            org.a.b.b.c remoteCotactHeader = new org.a.b.b.c(
+            org.a.b.b.c remoteContactHeader = new org.a.b.b.c(
                     (org.a.b.b.i) contacts.elementAt(0));
-            org.a.b.a.b remoteAddress = remoteCotactHeader.c().a();
+            org.a.b.a.b remoteAddress = remoteContactHeader.c().a();
 
             // propagates the address to the listener
             UriWrapper remoteUri = new UriWrapper(remoteAddress);

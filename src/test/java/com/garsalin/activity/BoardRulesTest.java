@@ -101,7 +101,7 @@ public class BoardRulesTest extends BoardDriver {
 	public void sideWallsTurnBallAndLightUp() {
 		open(R.id.btnTraining);
 		Ball2 ball = shotIn(500, 300, 30);
-		Object lights = field(ball, "sounds");
+		Object lights = field(ball, "edgeEffects");
 		org.anddev.andengine.d.e.a_2 right = (org.anddev.andengine.d.e.a_2) field(lights, "rightEdge");
 		org.anddev.andengine.d.e.a_2 left = (org.anddev.andengine.d.e.a_2) field(lights, "leftEdge");
 		for (int t = 0; !right.F() && t < 200; t++) {
