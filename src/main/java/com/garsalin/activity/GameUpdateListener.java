@@ -34,7 +34,6 @@ final class GameUpdateListener implements org.anddev.andengine.c.b.b.a_2 {
 			board.gameLayer.playerBall.accelerate(rn.nextInt(30) + 20);
 			
 			// aim the velocity at the target
-			new Geometry();
 			// The results come back through the static resultX and resultY fields, so they are
 			// read straight after the call.
 			Geometry.computeVelocity(board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY(), board.gameLayer.playerBall.getSpeed());

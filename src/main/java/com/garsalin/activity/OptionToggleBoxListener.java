@@ -17,7 +17,7 @@ final class OptionToggleBoxListener implements OnCheckedChangeListener {
 	 * Each change is written straight to settings; this listener keeps no state.
 	 */
 	public final void onCheckedChanged(CompoundButton 	buttonView, boolean isChecked) {
-		option.settings.setShowOpponentObjects(Boolean.valueOf(isChecked));
+		option.settings.setShowOpponentObjects(isChecked);
 	}
 
 }

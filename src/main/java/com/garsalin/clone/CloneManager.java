@@ -83,7 +83,7 @@ public final class CloneManager {
 	public final void parkCloneBall () {
 		if (cloneEnabled) {
 	    	cloneBall.e(0, 0);
-	    	cloneBall.d((640 - cloneBall.J().b()) / 2, new Double((960 - cloneBall.J().c()) * 0.66666).intValue());
+	    	cloneBall.d((640 - cloneBall.J().b()) / 2, (int) ((960 - cloneBall.J().c()) * 0.66666));
 	    	cloneBall.a(false);
 		}
 	}
@@ -97,7 +97,7 @@ public final class CloneManager {
 	public final void showCloneBall () {
 		if (cloneEnabled) {
 			cloneBall.e(0, 0);
-			cloneBall.d((640 - cloneBall.J().b()) / 2, new Double((960 - cloneBall.J().c()) *  0.66666).intValue());
+			cloneBall.d((640 - cloneBall.J().b()) / 2, (int) ((960 - cloneBall.J().c()) * 0.66666));
 	    	cloneBall.a(true);
 		}
 	}
@@ -106,7 +106,7 @@ public final class CloneManager {
 		if (cloneEnabled) {
 			cloneBall.e(0, 0);
 		    cloneBall.a(false);
-		    cloneBall.d((640 - cloneBall.J().b()) / 2, new Double((960 - cloneBall.J().c()) * 0.66666).intValue());
+		    cloneBall.d((640 - cloneBall.J().b()) / 2, (int) ((960 - cloneBall.J().c()) * 0.66666));
 		}
 	}
 }

@@ -15,7 +15,7 @@ public final class CloneMovingBall extends org.anddev.andengine.d.e.a_2 {
 	public CloneMovingBall (final d pCloneBallTexture, final Boolean pIsEnabled) {
 		// For a 64 x 64 region: (640 - 64) / 2 = 288, and (960 - 64) * 0.66666 = 597.3, truncated
 		// to 597. CloneManager repeats this formula.
-		super((640 - pCloneBallTexture.b()) / 2, new Double((960 - pCloneBallTexture.c()) *  0.66666).intValue(), pCloneBallTexture);
+		super((640 - pCloneBallTexture.b()) / 2, (int) ((960 - pCloneBallTexture.c()) * 0.66666), pCloneBallTexture);
 
 		this.enabled = pIsEnabled;
 
@@ -43,10 +43,9 @@ public final class CloneMovingBall extends org.anddev.andengine.d.e.a_2 {
 	@Override
 	protected final void b(final float pSecondsElapsed) {
 
-		// The flag makes v() run once per exit. Only the next applyCommand re-arms it. The 80
-		// limit is 20 * 4.
+		// The flag makes v() run once per exit. Only the next applyCommand re-arms it.
 		if (!this.outOfDrawingArea
-				&& (k < 0 || k + p() > 640 || l <= 0 + 20 * 4 || l + q() > 960)) {
+				&& (k < 0 || k + p() > 640 || l <= 80 || l + q() > 960)) {
 			v();
 			this.outOfDrawingArea = true;
 		}

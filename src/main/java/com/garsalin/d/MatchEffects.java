@@ -62,7 +62,7 @@ public final class MatchEffects
    * visible is unboxed, so a null argument throws NullPointerException.
    */
   public final void setLeftVisible(Boolean visible) {
-    leftBanner.a(visible.booleanValue());
+    leftBanner.a(visible);
   }
 
   public final void slideOutLeft() {
@@ -70,7 +70,7 @@ public final class MatchEffects
   }
 
   public final void setRightVisible(Boolean visible) {
-    rightBanner.a(visible.booleanValue());
+    rightBanner.a(visible);
   }
 
   public final void slideInRight() {
@@ -82,19 +82,17 @@ public final class MatchEffects
   }
 
   public final void rollBallRight() {
-    SlidingBall slidingBall = ball;
     // Starts at 105, SlidingBall's left pin position, so its leftLimit check does not match before
     // the roll begins.
     ball.d(105.0F, 58.0F);
     // Only the start point and the sign differ from rollBallLeft.
-    slidingBall.h(1100.0F);
+    ball.h(1100.0F);
   }
 
   public final void rollBallLeft() {
-    SlidingBall slidingBall = ball;
     // 523 is SlidingBall's right pin position, one unit inside rightLimit.
     ball.d(523.0F, 58.0F);
-    slidingBall.h(-1100.0F);
+    ball.h(-1100.0F);
   }
 
   public final void resetBall() {

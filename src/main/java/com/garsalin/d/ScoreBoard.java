@@ -113,8 +113,8 @@ public final class ScoreBoard {
 	}
 	
 	public final void playIntro() {
-		matchEffects.setLeftVisible(Boolean.valueOf(true));
-		matchEffects.setRightVisible(Boolean.valueOf(false));
+		matchEffects.setLeftVisible(true);
+		matchEffects.setRightVisible(false);
 		matchEffects.resetBall();
 	}
 	
@@ -132,8 +132,8 @@ public final class ScoreBoard {
 	}
 	
 	public final void showPlayerGoal() {
-		matchEffects.setLeftVisible(Boolean.valueOf(true));
-		matchEffects.setRightVisible(Boolean.valueOf(false));
+		matchEffects.setLeftVisible(true);
+		matchEffects.setRightVisible(false);
 		matchEffects.slideInLeft();
 		// new Handler() binds to the calling thread's Looper, so call this on a Looper thread. The
 		// ball rolls 150 ms later and the slide-out follows 200 ms after that, 350 ms in all.
@@ -141,8 +141,8 @@ public final class ScoreBoard {
 	}
 	
 	public final void showCompGoal() {
-		matchEffects.setLeftVisible(Boolean.valueOf(false));
-		matchEffects.setRightVisible(Boolean.valueOf(true));
+		matchEffects.setLeftVisible(false);
+		matchEffects.setRightVisible(true);
 		matchEffects.slideInRight();
 		// Roll at 150 ms, slide-out 250 ms later: 400 ms in all, 50 ms more than the player side.
 		new Handler().postDelayed(new CompSlideStep(this), 150L);

@@ -57,23 +57,16 @@ public final class GoalEffects {
 		// Every delayed step below is posted here, so it runs on this handler's thread, not the
 		// caller's.
 		this.handler = handler;
-		vibrator = ((Vibrator)appContext.getSystemService("vibrator"));
+		vibrator = ((Vibrator)appContext.getSystemService(Context.VIBRATOR_SERVICE));
 		GameConfig gameConfig = new GameConfig(appContext);
 		vibrationEnabled = gameConfig.isVibrationEnabled();
 	}
   
 	public final void playRedGoal() {
 		if (vibrationEnabled) {
-			// Index 0 stays 0, since Java zero-fills new arrays. Android reads it as the start
-			// delay and then alternates on and off: three 200 ms pulses with two 200 ms gaps, 1000
-			// ms in total. -1 means no repeat.
-			long[] pattern = new long[6];
-			pattern[1] = 200L;
-			pattern[2] = 200L;
-			pattern[3] = 200L;
-			pattern[4] = 200L;
-			pattern[5] = 200L;
-			vibrator.vibrate(pattern, -1);
+			// Android reads index 0 as the start delay and then alternates on and off: three 200
+			// ms pulses with two 200 ms gaps, 1000 ms in total. -1 means no repeat.
+			vibrator.vibrate(new long[] {0, 200, 200, 200, 200, 200}, -1);
 		}
 		ball.a(true);
 		redText.a(true);
@@ -86,13 +79,7 @@ public final class GoalEffects {
   
 	public final void playBlueGoal() {
 		if (vibrationEnabled) {
-			long[] pattern = new long[6];
-			pattern[1] = 200;
-			pattern[2] = 200;
-			pattern[3] = 200;
-			pattern[4] = 200;
-			pattern[5] = 200;
-			vibrator.vibrate(pattern, -1);
+			vibrator.vibrate(new long[] {0, 200, 200, 200, 200, 200}, -1);
 		}
 		ball.a(true);
 		blueText.a(true);

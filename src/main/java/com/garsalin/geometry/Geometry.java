@@ -69,8 +69,6 @@ public final class Geometry
 			resultX = (-resultX);
 		}
 
-		float yAxisSlope = destY / destX;
-
-		resultY = (yAxisSlope * resultX);
+		resultY = (slope * resultX);
 	}
 }

@@ -145,7 +145,6 @@ public final class MatchOverlay{
 
 	    this.mDialogBackground.a(false);
 	    this.mMessageDialogTitle.a(false);
-	    this.mMessageDialogTitle.a(false);
 	    this.mMessageDialog.a(false);
 	    this.mMessageDialogDetail.a(false);
 	    this.mMessageButtonOne.a(false);

@@ -82,7 +82,6 @@ public final class EmulatedDevice
 			destX = random.nextInt(640);
 			destY = random.nextInt(480) + 120;
 
-			new Geometry();
 			Geometry.computeVelocity(destX, destY, speed);
 
 			speedX = Geometry.resultX;

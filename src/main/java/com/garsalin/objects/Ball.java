@@ -70,7 +70,7 @@ public final class Ball extends org.anddev.andengine.d.e.a_2 {
 		// here.
 		if (k < 0) {
 			e(speed, 0.0f);
-		} else if (k + p() > (640)) {
+		} else if (k + p() > 640) {
 			e(-speed, 0);
 		}
 

@@ -21,7 +21,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 	float velocityX = 0.0F;
 	float velocityY = 0.0F;
 	private float speed = 200.0F;
-	Boolean busy = Boolean.valueOf(false);
+	Boolean busy = false;
 	private int startX;
 	private int startY;
 	final Handler handler;
@@ -33,11 +33,11 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 	{
 		// The sprite starts centred on a 640-wide field and two thirds down a 960-high one. For
 		// example, a 60-pixel texture gives y = (900 * 0.66666) truncated = 599.
-		super((640 - textureRegion.b()) / 2, new Double((960 - textureRegion.c()) * 0.66666D).intValue(), textureRegion);
+		super((640 - textureRegion.b()) / 2, (int) ((960 - textureRegion.c()) * 0.66666D), textureRegion);
 
 		// reset and resetToStart return the ball to startX and startY.
 		this.startX = ((640 - textureRegion.b()) / 2);
-		this.startY = new Double((960 - textureRegion.c()) * 0.66666D).intValue();
+		this.startY = (int) ((960 - textureRegion.c()) * 0.66666D);
 
 		this.handler = handler;
 
@@ -127,7 +127,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 	{
 		try
 		{
-			return Float.valueOf(value).floatValue();
+			return Float.valueOf(value);
 		}
 		catch (Exception e)
 		{
@@ -139,7 +139,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 	{
 		// Layout is "A pos vx vy speed", each rounded to an integer, e.g. "A 320 100 150 200".
 		// launch reads it back as params[1] to params[4].
-		return "A " + String.valueOf(Math.round(position.floatValue())) + " " + String.valueOf(Math.round(this.velocityX)) + " " + String.valueOf(Math.round(this.velocityY)) + " " + String.valueOf(Math.round(this.speed));
+		return "A " + String.valueOf(Math.round(position)) + " " + String.valueOf(Math.round(this.velocityX)) + " " + String.valueOf(Math.round(this.velocityY)) + " " + String.valueOf(Math.round(this.speed));
 	}
 
 	public final void stopHaptics()
@@ -159,9 +159,9 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 		e(0.0F, 0.0F);
 		d(this.startX, this.startY);
 		i(1.0F);
-		a(visible.booleanValue());
+		a(visible);
 
-		this.nearGoal = Boolean.valueOf(false);
+		this.nearGoal = false;
 	}
 
 	/**
@@ -195,7 +195,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 
 		// busy stays set until StopCallback runs, so b skips all edge checks during the launch
 		// animation.
-		this.busy = Boolean.valueOf(true);
+		this.busy = true;
 
 		this.soundManager.playLaunch();
 		this.edgeEffects.showTopEdge();
@@ -215,7 +215,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 	{
 		// While busy, only super.b runs, so a new bounce or exit cannot start on top of an
 		// animation still in progress.
-		if (!this.busy.booleanValue())
+		if (!this.busy)
 		{
 			// inside the vertical bounds: check the side walls
 
@@ -227,7 +227,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 				{
 					// busy is set first so later frames cannot trigger this bounce again before
 					// LeftGoalCallback clears it.
-					this.busy = Boolean.valueOf(true);
+					this.busy = true;
 					this.edgeEffects.showLeftEdge();
 
 					// The stored velocity is forced away from the wall whatever its sign. It is
@@ -252,7 +252,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 				// hit right wall
 				else if (this.k + this.p() > 635.0F && t() > 0.0F)
 				{
-					this.busy = Boolean.valueOf(true);
+					this.busy = true;
 					this.edgeEffects.showRightEdge();
 
 					this.velocityX = (-Math.abs(this.velocityX));
@@ -274,7 +274,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 
 			if (this.l <= 80.0F && u() < 0.0F)
 			{
-				this.busy = Boolean.valueOf(true);
+				this.busy = true;
 
 				G();
 				this.soundManager.playLaunch();
@@ -299,7 +299,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 			{
 				// A bottom exit ends the round: GameOverCallback hides and resets the ball, then
 				// posts 10002.
-				this.busy = Boolean.valueOf(true);
+				this.busy = true;
 
 				G();
 				v();
@@ -395,7 +395,7 @@ public final class Ball2 extends org.anddev.andengine.d.e.a_2
 		soundManager.playHit();
 	}
 
-	Boolean nearGoal = Boolean.valueOf(false);
+	Boolean nearGoal = false;
 
 	public final boolean isNearGoal()
 	{

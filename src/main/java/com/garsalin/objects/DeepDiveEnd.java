@@ -12,22 +12,21 @@ final class DeepDiveEnd implements Runnable {
 	}
 
 	/**
-	 * Runs 400 ms after playDeepDive. 0, 10 and 20 equal frameIdle, frameLeftStart and
-	 * frameRightStart. Clearing diving lets b() resume its own selection.
+	 * Runs 400 ms after playDeepDive. Clearing diving lets b() resume its own selection.
 	 */
 	@Override
 	public final void run() {
 		/* Idle frames. */
 		if (this.goalkeeper.tilt == 0) {
-			this.goalkeeper.J().a(0);
+			this.goalkeeper.J().a(this.goalkeeper.frameIdle);
 		}
 		/* Select left animations. */
 		else if (this.goalkeeper.tilt < 0) {
-			this.goalkeeper.J().a(10);
+			this.goalkeeper.J().a(this.goalkeeper.frameLeftStart);
 		}
 		/* Select right animations. */
 		else if (this.goalkeeper.tilt > 0) {
-			this.goalkeeper.J().a(20);
+			this.goalkeeper.J().a(this.goalkeeper.frameRightStart);
 		}
 		
 		this.goalkeeper.diving = false;

@@ -155,9 +155,6 @@ public final class GameLayer {
 	 * Make player ball follow Paddle.
 	 */
 	public final void launchPlayerBall() {
-		// A fresh Geometry per launch, so resultX and resultY hold only this launch's values.
-		Geometry m_Geometry = new Geometry();
-		
 		/* 1. Calculate moving direction. */
 		float targetX = touchController.r() 
 				+ touchController.p() / 2
@@ -169,12 +166,12 @@ public final class GameLayer {
 				+ touchController.q() / 2
 				- (playerBall.getStartY() + playerBall.q() / 2);
 		
-		m_Geometry.computeVelocity(targetX, targetY, playerBall.getSpeed());
+		Geometry.computeVelocity(targetX, targetY, playerBall.getSpeed());
 		
 		// The final call reads getVelocityX() and getVelocityY() only after these two calls have
 		// run. Keep that order.
-		playerBall.setVelocityX(m_Geometry.resultX);
-		playerBall.setVelocityY(m_Geometry.resultY);
+		playerBall.setVelocityX(Geometry.resultX);
+		playerBall.setVelocityY(Geometry.resultY);
 		
 		/* 3. Start player ball with computed movement. */
 		playerBall.e(playerBall.getVelocityX(), playerBall.getVelocityY());

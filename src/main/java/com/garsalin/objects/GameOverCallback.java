@@ -18,7 +18,7 @@ final class GameOverCallback implements org.anddev.andengine.d.d.a.c
 		Message msg = ball.handler.obtainMessage(10002, -1, -1);
 		msg.sendToTarget();
 
-		ball.busy = Boolean.valueOf(false);
+		ball.busy = false;
 	}
 
 	final Ball2 ball;

@@ -20,7 +20,7 @@ public final class Goalkeeper extends org.anddev.andengine.d.e.a_2 {
 	/** Lock this class for debugging. */
 	private final boolean debug = false;
 	
-	private final float sensorOffset = 100000.0f;	// eliminate +/- values
+	final float sensorOffset = 100000.0f;	// eliminate +/- values
 
 	final Handler handler;
 
@@ -29,12 +29,12 @@ public final class Goalkeeper extends org.anddev.andengine.d.e.a_2 {
 	/**
 	 * Correct tiled animations to these index numbers.
 	 */
-	private final int frameIdle = 0;
+	final int frameIdle = 0;
 
-	private final int frameLeftStart = 10;
+	final int frameLeftStart = 10;
 	private final int frameLeftOne = 1;
 
-	private final int frameRightStart = 20;
+	final int frameRightStart = 20;
 	private final int frameRightOne = 2;
 
 	private boolean fullAnimations = true;
@@ -128,8 +128,7 @@ public final class Goalkeeper extends org.anddev.andengine.d.e.a_2 {
 	public final String describeState () {
 		// Example: k 123.6 and tilt -1000.2 give "H 124 -1000 ", with a trailing space.
 		// CloneGoalkeeper.applyCommand reads indices 1 and 2.
-		String result = "H " + String.valueOf((Math.round((float)k))) + " " + String.valueOf((Math.round(tilt))) + " ";
-		return result;
+		return "H " + String.valueOf(Math.round(k)) + " " + String.valueOf(Math.round(tilt)) + " ";
 	}
 
 	@Override

@@ -27,10 +27,10 @@ final class GoalkeeperSensorListener implements SensorEventListener {
 		 */
 		if (goalkeeper.maxAccel < goalkeeper.minAccel) {
 			/* Amplified movement. */
-			if (pEvent.values[0] + 100000.0f < goalkeeper.neutralAccel + 100000.0f - 1) {
+			if (pEvent.values[0] + goalkeeper.sensorOffset < goalkeeper.neutralAccel + goalkeeper.sensorOffset - 1) {
 				// Example: neutral 0, value -2, sensitivity 1 gives processed = 2 * 2.5 = 5, so
 				// tilt = -1000. Only this branch multiplies by 2.5.
-				float processed = (float)((goalkeeper.neutralAccel + 100000.0f - (pEvent.values[0] + 100000.0f)) * (2.5 * goalkeeper.sensitivity));
+				float processed = (float)((goalkeeper.neutralAccel + goalkeeper.sensorOffset - (pEvent.values[0] + goalkeeper.sensorOffset)) * (2.5 * goalkeeper.sensitivity));
 
 				/* Move to left. */
 				if (goalkeeper.r() > 5) {
@@ -38,8 +38,8 @@ final class GoalkeeperSensorListener implements SensorEventListener {
 					goalkeeper.tilt = - processed * 200;
 					goalkeeper.sensorLocked = false;
 				}
-			} else if (pEvent.values[0] + 100000.0f > goalkeeper.neutralAccel + 100000.0f + 1) {
-				float processed = (float)((pEvent.values[0] + 100000.0f - (goalkeeper.neutralAccel + 100000.0f)) * (2.5 * goalkeeper.sensitivity));
+			} else if (pEvent.values[0] + goalkeeper.sensorOffset > goalkeeper.neutralAccel + goalkeeper.sensorOffset + 1) {
+				float processed = (float)((pEvent.values[0] + goalkeeper.sensorOffset - (goalkeeper.neutralAccel + goalkeeper.sensorOffset)) * (2.5 * goalkeeper.sensitivity));
 
 				/* Move to right. */
 				if (goalkeeper.r() + goalkeeper.p() < 640 - 5) {
@@ -53,8 +53,8 @@ final class GoalkeeperSensorListener implements SensorEventListener {
 			}
 		} else {
 			/* Inverted x axis. */
-			if (pEvent.values[0] + 100000.0f > goalkeeper.neutralAccel + 100000.0f + 1) {
-				float processed = (float)((pEvent.values[0] + 100000.0f - (goalkeeper.neutralAccel + 100000.0f)) * goalkeeper.sensitivity);
+			if (pEvent.values[0] + goalkeeper.sensorOffset > goalkeeper.neutralAccel + goalkeeper.sensorOffset + 1) {
+				float processed = (float)((pEvent.values[0] + goalkeeper.sensorOffset - (goalkeeper.neutralAccel + goalkeeper.sensorOffset)) * goalkeeper.sensitivity);
 
 				/* Move to left. */
 				if (goalkeeper.r() > 5) {
@@ -62,8 +62,8 @@ final class GoalkeeperSensorListener implements SensorEventListener {
 					goalkeeper.tilt = - processed * 200;
 					goalkeeper.sensorLocked = false;
 				}
-			} else if (pEvent.values[0] + 100000.0f < goalkeeper.neutralAccel + 100000.0f - 1) {
-				float processed = (float)((goalkeeper.neutralAccel + 100000.0f - (pEvent.values[0] + 100000.0f)) * goalkeeper.sensitivity);
+			} else if (pEvent.values[0] + goalkeeper.sensorOffset < goalkeeper.neutralAccel + goalkeeper.sensorOffset - 1) {
+				float processed = (float)((goalkeeper.neutralAccel + goalkeeper.sensorOffset - (pEvent.values[0] + goalkeeper.sensorOffset)) * goalkeeper.sensitivity);
 
 				/* Move to right. */
 				if (goalkeeper.r() + goalkeeper.p() < 640 - 5) {

@@ -18,7 +18,7 @@ final class LeftGoalCallback implements org.anddev.andengine.d.d.a.c
 		Message msg = ball.handler.obtainMessage(10007, -1, -1);
 		msg.sendToTarget();
 
-		ball.busy = Boolean.valueOf(false);
+		ball.busy = false;
 	}
 
 	final Ball2 ball;

@@ -18,7 +18,7 @@ final class RightGoalCallback implements org.anddev.andengine.d.d.a.c
 		Message msg = ball.handler.obtainMessage(10008, -1, -1);
 		msg.sendToTarget();
 
-		ball.busy = Boolean.valueOf(false);
+		ball.busy = false;
 	}
 
 	final Ball2 ball;

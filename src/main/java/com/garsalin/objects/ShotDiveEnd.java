@@ -12,22 +12,21 @@ final class ShotDiveEnd implements Runnable {
 	}
 
 	/**
-	 * Runs 400 ms after playShotDive. 0, 10 and 20 equal frameIdle, frameLeftStart and
-	 * frameRightStart. Clearing diving lets b() resume selection.
+	 * Runs 400 ms after playShotDive. Clearing diving lets b() resume selection.
 	 */
 	@Override
 	public final void run() {
 		/* Idle frames. */
 		if (goalkeeper.tilt == 0) {
-			goalkeeper.J().a(0);
+			goalkeeper.J().a(goalkeeper.frameIdle);
 		}
 		/* Select left animations. */
 		else if (goalkeeper.tilt < 0) {
-			goalkeeper.J().a(10);
+			goalkeeper.J().a(goalkeeper.frameLeftStart);
 		}
 		/* Select right animations. */
 		else if (goalkeeper.tilt > 0) {
-			goalkeeper.J().a(20);
+			goalkeeper.J().a(goalkeeper.frameRightStart);
 		}
 		
 		goalkeeper.diving = false;

@@ -21,7 +21,7 @@ final class SpawnCallback implements org.anddev.andengine.d.d.a.c
 		// taken at the top exit, which becomes the message's first field.
 		ball.d(320.0F, 480.0F);
 
-		ball.nearGoal = Boolean.valueOf(false);
+		ball.nearGoal = false;
 
 		Message msg = ball.handler.obtainMessage(10001);
 		Bundle bundle = new Bundle();
@@ -30,7 +30,7 @@ final class SpawnCallback implements org.anddev.andengine.d.d.a.c
 		ball.handler.sendMessage(msg);
 
 		// busy is cleared last, after the message has been queued.
-		ball.busy = Boolean.valueOf(false);
+		ball.busy = false;
 	}
 
 	final Ball2 ball;

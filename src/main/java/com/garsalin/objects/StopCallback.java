@@ -12,8 +12,8 @@ final class StopCallback implements org.anddev.andengine.d.d.a.c
 	{
 		// Ends a launch: reapplies the stored velocity and clears busy and nearGoal.
 		ball.e(ball.velocityX, ball.velocityY);
-		ball.busy = Boolean.valueOf(false);
-		ball.nearGoal = Boolean.valueOf(false);
+		ball.busy = false;
+		ball.nearGoal = false;
 	}
 
 	final Ball2 ball;
