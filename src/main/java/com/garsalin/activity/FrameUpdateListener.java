@@ -24,9 +24,9 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 		// collisions are only handled while the ball rolls on my board
 		if (board.gameState == GameState.BALL_ROLLING_ON_MY_BOARD) {
 				
-				// Set only by a keeper save. It triggers the timer restart, the ball send and the
-				// training point.
-				boolean ballRollsOnBoard=false;
+				// Set only by a keeper save. It triggers the restart tone, the ball send and the
+				// play-for-score point.
+				boolean keeperSaved=false;
 				
 				// handle collision ball <-> goalkeeper
 				if (!board.gameLayer.playerBall.isBusy() && !board.gameLayer.playerBall.isNearGoal() && (board.gameLayer.playerBall.getVelocityY() > 0) && board.gameLayer.playerBall.collidesWith(board.gameLayer.goalkeeper)) {
@@ -46,7 +46,6 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 					
 					if (ballCenterX < leftBorder) {
 						// left reflect goalkeeper
-						new Geometry();
 						Random rn = new Random();
 						
 						board.gameLayer.goalkeeper.playLeftRightDive();
@@ -90,7 +89,6 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 						
 					} else if (ballCenterX > rightBorder) {
 						// right reflect goalkeeper
-						new Geometry();
 						Random rn = new Random();
 						
 						board.gameLayer.goalkeeper.playDeepDive();
@@ -135,12 +133,12 @@ final class FrameUpdateListener implements org.anddev.andengine.c.b.a_2 {
 					
 					board.gameLayer.playerBall.setVelocity(board.gameLayer.playerBall.getVelocityX(), board.gameLayer.playerBall.getVelocityY());
 					
-					ballRollsOnBoard = true;
+					keeperSaved = true;
 				} 
 
-				// Each keeper save restarts the turn timer. In training with restart on, it also
-				// adds a point for me.
-				if (ballRollsOnBoard) {
+				// Each keeper save plays the restart tone. In play for score, it also adds a
+				// point for me.
+				if (keeperSaved) {
 					board.soundManager.restart();
 					if (board.cloneManager.isCloneEnabled()) {
 						board.connectionManager.send(board.gameLayer.playerBall.toStateMessage());

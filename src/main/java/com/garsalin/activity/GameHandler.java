@@ -38,7 +38,7 @@ final class GameHandler extends Handler {
 	        }
 	        case 10002 : {
 	    		if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_BALL_DROP_DOWN_MY");
-	    		// In training with restart on, a dropped ball goes to the board and no point is
+	    		// In play for score, a dropped ball ends the game as lost and no point is
 	    		// scored.
 	    		if ((board.gameMode == GameMode.TRAINING) && board.playForScore) {
 	    			GameBoard.endGameLost(board);
@@ -141,8 +141,8 @@ final class GameHandler extends Handler {
 	        case 10009 : {
 	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_MULTIPLAYER_CONNECTED");
 	        	
-	        	// Retrying stops once connected. Game modes other than these six set no state
-	        	// here, but still start the handshake.
+	        	// The connecting or waiting dialog closes once connected. Game modes other than
+	        	// these six set no state here, but still start the handshake.
 	        	board.matchOverlay.hideDialog();
     	   
 	        	// the creating side starts with the ball

@@ -17,7 +17,7 @@ final class HideLoadingTask implements Runnable {
 		(board.findViewById(R.id.progress_bar)).setVisibility(View.INVISIBLE);
 		(board.findViewById(R.id.tvLoading)).setVisibility(View.INVISIBLE);
 		
-		// Cleared before the turn timer starts, so update calls stop refreshing the loading view.
+		// Cleared before the start tone plays, so update calls stop refreshing the loading view.
 		board.loading = false;
 		
 		board.soundManager.start();

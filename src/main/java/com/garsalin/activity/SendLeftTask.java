@@ -9,7 +9,7 @@ final class SendLeftTask implements Runnable {
 	}
 
 	/**
-	 * Sends the single message "L" to the opponent through the messenger.
+	 * Sends the single message "L" to the opponent through the connection manager.
 	 */
 	public final void run() {
 		board.connectionManager.send("L");

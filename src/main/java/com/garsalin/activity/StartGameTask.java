@@ -8,7 +8,7 @@ final class StartGameTask implements Runnable {
 		this.board = board;
 	}
 	/**
-	 * Starts the network connection for the board's current game mode.
+	 * Shows the quit dialog that gives the point to the opponent.
 	 */
 	public final void run() {
 		board.matchOverlay.showQuitDialog(board.gameMode, true);
