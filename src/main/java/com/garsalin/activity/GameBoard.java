@@ -65,7 +65,7 @@ public class GameBoard extends LayoutGameActivity {
 		// of "".
 		String[] parts = msg.split( " " );
 		if( parts[0].compareTo( "A" ) == 0 ) {
-			board.scoreBoard.showCompGoal();
+			board.scoreBoard.showMyTurn();
 			// The whole token array is passed on, including the type letter at index 0.
 			board.gameLayer.playerBall.launch( parts );
 			// If the clone ball is still moving when the ball arrives here, it is reset and this

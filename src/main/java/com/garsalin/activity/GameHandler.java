@@ -27,7 +27,7 @@ final class GameHandler extends Handler {
 	        case 10001 : {
 	        	if (GameBoard.DEBUG) Log.d("GameBoard", "MESSAGE_SEND_BALL");
 	        	
-	    		board.scoreBoard.showPlayerGoal();
+	    		board.scoreBoard.showOpponentTurn();
 	    		
 	    		// The opponent's turn is shown before the ball's target is sent under the
 	    		// HANDLER_SEND_MSG key.
@@ -55,7 +55,7 @@ final class GameHandler extends Handler {
 		    			// The turn banner changes only if the ball was still rolling on the
 		    			// opponent's board.
 		    			if (board.gameState == GameState.BALL_ROLLING_ON_OPPONENT_BOARD) {
-		    				board.scoreBoard.showCompGoal();
+		    				board.scoreBoard.showMyTurn();
 		    			}
 		    			
 		    			board.gameState = GameState.BALL_ON_MY_START_POSITION;
@@ -81,7 +81,7 @@ final class GameHandler extends Handler {
 	    			board.endGame(true);
 	    		} else {
 	    			if (board.gameState == GameState.BALL_ROLLING_ON_MY_BOARD) {
-	    				board.scoreBoard.showPlayerGoal();
+	    				board.scoreBoard.showOpponentTurn();
 	    			}
 	    			
 	    			board.gameState = GameState.BALL_ON_OPPONENT_START_POSITION;
@@ -160,7 +160,7 @@ final class GameHandler extends Handler {
 	        		case MULTIPLAYER_INTERNET_JOIN : {
 	        			Toast.makeText(board, R.string.msg_connection_established, Toast.LENGTH_LONG).show();
 	        			board.cloneManager.showCloneBall();
-	        			board.scoreBoard.showPlayerGoal();
+	        			board.scoreBoard.showOpponentTurn();
 	        			board.gameState = GameState.BALL_ON_OPPONENT_START_POSITION;
 	        			break;
 	        		}

@@ -1,7 +1,7 @@
 package com.garsalin.d;
 
 /**
- * Last step of showCompGoal, run 400 ms after that call.
+ * Last step of showMyTurn, run 400 ms after that call.
  */
 final class CompSlideEndStep implements Runnable {
   final CompSlideStep compSlideStep;

@@ -3,7 +3,7 @@ package com.garsalin.d;
 import android.os.Handler;
 
 /**
- * Second step of showCompGoal; it waits 250 ms, not the player side's 200.
+ * Second step of showMyTurn; it waits 250 ms, not the player side's 200.
  */
 final class CompSlideStep implements Runnable {
   final ScoreBoard scoreBoard;

@@ -1,7 +1,7 @@
 package com.garsalin.d;
 
 /**
- * Last step of showPlayerGoal, run 350 ms after that call.
+ * Last step of showOpponentTurn, run 350 ms after that call.
  */
 final class PlayerSlideEndStep implements Runnable {
   final PlayerSlideStep playerSlideStep;

@@ -3,7 +3,7 @@ package com.garsalin.d;
 import android.os.Handler;
 
 /**
- * Second step of showPlayerGoal; its Handler binds to the thread running it.
+ * Second step of showOpponentTurn; its Handler binds to the thread running it.
  */
 final class PlayerSlideStep implements Runnable {
   final ScoreBoard scoreBoard;

@@ -131,7 +131,7 @@ public final class ScoreBoard {
 		compScoreText.a(compGoals);
 	}
 	
-	public final void showPlayerGoal() {
+	public final void showOpponentTurn() {
 		matchEffects.setLeftVisible(true);
 		matchEffects.setRightVisible(false);
 		matchEffects.slideInLeft();
@@ -140,7 +140,7 @@ public final class ScoreBoard {
 		new Handler().postDelayed(new PlayerSlideStep(this), 150L);
 	}
 	
-	public final void showCompGoal() {
+	public final void showMyTurn() {
 		matchEffects.setLeftVisible(false);
 		matchEffects.setRightVisible(true);
 		matchEffects.slideInRight();
