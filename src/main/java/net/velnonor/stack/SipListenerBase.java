@@ -171,8 +171,6 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
 
         if (request.k()) {
             if (!request.q().b()) {
-                boolean stackFlag = j.n;
-
                 nonce = h.c(request);
             }
         }
@@ -250,11 +248,6 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
      */
     @Override
     public final void a(org.a.b.e.b client) {
-        d request = client.a();
-        String content = request.G();
-        UriWrapper from = new UriWrapper(request.q().c().a());
-        String objType = request.C().a();
-
         // The subclass only learns that the transaction finished; b(org.a.b.e.b) does the same.
         onReady();
     }
@@ -314,11 +307,6 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
             }
 
         } else {
-            d request = clientTransaction.a();
-            String content = request.G();
-            UriWrapper from = new UriWrapper(request.q().c().a());
-            String objType = request.C().a();
-
             onUnexpectedResponse();
         }
     }
@@ -334,11 +322,6 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
      */
     @Override
     public final void b(org.a.b.e.b clientTransaction) {
-        d request = clientTransaction.a();
-        String content = request.G();
-        UriWrapper from = new UriWrapper(clientTransaction.a().q().c().a());
-        String objType = request.C().a();
-
         onReady();
     }
 
