@@ -56,7 +56,7 @@ public class BluetoothDeviceList extends Activity {
 
 	public void btnScanForBtDevicesCancelClickHandler(View view)
 	{
-		setResult(0);
+		setResult(RESULT_CANCELED);
         finish();
 	}
 	
@@ -143,7 +143,7 @@ public class BluetoothDeviceList extends Activity {
 		if((keyCode == KeyEvent.KEYCODE_MENU && event.getAction() == KeyEvent.ACTION_DOWN)
 			|| (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN))
 		{
-			setResult(0);
+			setResult(RESULT_CANCELED);
             finish();
 		}
 		

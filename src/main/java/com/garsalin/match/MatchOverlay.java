@@ -1,6 +1,7 @@
 package com.garsalin.match;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
@@ -42,7 +43,7 @@ public final class MatchOverlay{
 		engine.f().a(this.mNoBTexture);
 		 
 		this.mFontTexture = new org.anddev.andengine.opengl.c.a_2(512, 512, e.f);
-		this.mFont = org.anddev.andengine.opengl.b.b.a(this.mFontTexture, base, "yataghan.ttf", 50.0F, -1);
+		this.mFont = org.anddev.andengine.opengl.b.b.a(this.mFontTexture, base, "yataghan.ttf", 50.0F, Color.WHITE);
 	    engine.f().a(this.mFontTexture);
 	    engine.g().a(this.mFont);
 	   
@@ -177,17 +178,17 @@ public final class MatchOverlay{
 	/**
 	 * The only method that passes true to both buttons' a().
 	 */
-	public final void showQuitDialog(GameMode gm, boolean oLastMove)
+	public final void showQuitDialog(GameMode gm, boolean pointForOpponent)
 	{
-		String mr = "";
-		String d = "";
+		String message = "";
+		String detail = "";
 		
-		// In TRAINING, or when oLastMove is false, both lower lines stay empty and only the title
+		// In TRAINING, or when pointForOpponent is false, both lower lines stay empty and only the title
 		// carries text.
-		if(gm != GameMode.TRAINING && oLastMove)
+		if(gm != GameMode.TRAINING && pointForOpponent)
 		{
-			mr = "Point for Opponent";
-			d = "You're canceld Match";	
+			message = "Point for Opponent";
+			detail = "You're canceld Match";	
 		}
 
 		this.mDialogBackground.a(true);
@@ -201,8 +202,8 @@ public final class MatchOverlay{
 		this.mScene.a((org.anddev.andengine.d.c.e) mMessageButtonTwo);
 		
 		this.mMessageDialogTitle.a("Quit Match?");
-		this.mMessageDialog.a(mr);
-		this.mMessageDialogDetail.a(d);
+		this.mMessageDialog.a(message);
+		this.mMessageDialogDetail.a(detail);
 		
 		this.mMessageDialogTitle.d(320 - this.mMessageDialogTitle.p()/2, 480 - this.mMessageDialogTitle.q()/2 - this.mMessageDialogTitle.q() - 10);
 		this.mMessageDialog.d(320 - this.mMessageDialog.p()/2, 480 - this.mMessageDialog.q()/2);
@@ -210,11 +211,11 @@ public final class MatchOverlay{
 
 	}
 	
-	public final void showPointResult(boolean oLastMoveResult)
+	public final void showPointResult(boolean pointWon)
 	{
-		String mr= "";
+		String message = "";
 		// A false result leaves the message line empty under the title.
-		if(oLastMoveResult)mr = "You're won the Point";
+		if(pointWon)message = "You're won the Point";
 
 		this.mDialogBackground.a(true);
 	    this.mMessageDialogTitle.a(true);
@@ -223,7 +224,7 @@ public final class MatchOverlay{
 	    this.mMessageButtonOne.a(false);
 		this.mMessageButtonTwo.a(false);
 		this.mMessageDialogTitle.a("Opponent canceling Match");
-		this.mMessageDialog.a(mr);
+		this.mMessageDialog.a(message);
 		this.mMessageDialogDetail.a("");
 		
 		this.mMessageDialogTitle.d(320 - this.mMessageDialogTitle.p()/2, 480 - this.mMessageDialogTitle.q()/2 - this.mMessageDialogTitle.q() - 10);

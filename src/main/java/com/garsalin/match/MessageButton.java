@@ -1,6 +1,7 @@
 package com.garsalin.match;
 
 import android.os.Handler;
+import android.view.MotionEvent;
 
 import org.anddev.andengine.d.e.d;
 
@@ -17,9 +18,9 @@ public final class MessageButton extends d
   @Override
   public final boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent) 
   { 
-	// Only events whose e() is 1 post, and only while the button is shown; both message args are
+	// Only ACTION_UP events post, and only while the button is shown; both message args are
 	// -1, so receivers tell buttons apart by the code alone.
-	if (a_() && pSceneTouchEvent.e() == 1) {
+	if (a_() && pSceneTouchEvent.e() == MotionEvent.ACTION_UP) {
 	mHandler.obtainMessage(mMessage, -1, -1).sendToTarget();
 	}
 	return true; 

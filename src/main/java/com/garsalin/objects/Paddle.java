@@ -2,10 +2,10 @@ package com.garsalin.objects;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.MotionEvent;
 
 /**
- * Paddle kept within the upper 640 by 480 area. An event whose e() is 1, the Android ACTION_UP
- * value, hides it and posts 10004.
+ * Paddle kept within the upper 640 by 480 area. An ACTION_UP event hides it and posts 10004.
  */
 public final class Paddle extends org.anddev.andengine.d.e.a_2
 {
@@ -63,7 +63,7 @@ public final class Paddle extends org.anddev.andengine.d.e.a_2
 				d(newX, newY);
 			}
 
-			if (touchEvent.e() == 1)
+			if (touchEvent.e() == MotionEvent.ACTION_UP)
 			{
 				a(false);
 
