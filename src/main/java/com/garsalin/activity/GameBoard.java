@@ -148,7 +148,7 @@ public class GameBoard extends LayoutGameActivity {
 		}
 
 		// The result screen opens 3.5 s later, which leaves time for the finale to play.
-		handler.postDelayed( new OpenGameResultTask( this ), ( 3500 ) );
+		handler.postDelayed( new OpenGameResultTask( this ), 3500 );
 
 	}
 
@@ -239,7 +239,7 @@ public class GameBoard extends LayoutGameActivity {
 		}
 	}
 
-	static void postDelayedUpdate( GameBoard board ) {
+	static void postShowLoading( GameBoard board ) {
 		// new Handler() binds to the calling thread's Looper, so this must be called from a thread
 		// that has one.
 		new Handler().postDelayed( new ShowLoadingTask( board ), 100 );

@@ -11,11 +11,11 @@ final class OpenPlayForScoreTask implements Runnable {
 	}
 
 	/**
-	 * Runs postDelayedUpdate first, then opens the result with only my name and score.
+	 * Runs postShowLoading first, then opens the result with only my name and score.
 	 */
 	public final void run() {
 		
-		GameBoard.postDelayedUpdate(board);
+		GameBoard.postShowLoading(board);
 		
 		Intent intent = new Intent(board, PlayForScoreResult.class);
 		

@@ -144,9 +144,8 @@ public final class GameConfig {
 			try {
 				int pos = 6;
 				if (values.length > pos) {
-					// Split never yields null here, so the entry is returned as is, spaces
-					// included.
-					def = String.valueOf(values[pos]);
+					// The entry is returned as is, spaces included.
+					def = values[pos];
 				}
 			} catch (Exception ex) {
 			}

@@ -87,7 +87,7 @@ public final class EmulatedDevice
 			speedX = Geometry.resultX;
 			speedY = Geometry.resultY;
 
-			message = "A " + String.valueOf(Math.round(startX)) + " " +
+			message = "A " + String.valueOf(startX) + " " +
 					String.valueOf(Math.round(speedX)) + " " +
 					String.valueOf(Math.round(speedY)) + " " +
 					String.valueOf(Math.round(speed));
