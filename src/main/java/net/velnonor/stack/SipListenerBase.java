@@ -303,7 +303,7 @@ public abstract class SipListenerBase implements i, org.a.b.e.c {
                 }
                 retransmitTimer = new e(sipStack,
                         timerAddress,
-                        (long) config.timeoutMillis);
+                        config.timeoutMillis);
             }
 
         } else {
